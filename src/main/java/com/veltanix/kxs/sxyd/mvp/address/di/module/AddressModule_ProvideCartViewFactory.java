@@ -1,0 +1,35 @@
+package com.veltanix.kxs.sxyd.mvp.address.di.module;
+
+import com.veltanix.kxs.sxyd.mvp.address.contract.AddressContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AddressModule_ProvideCartViewFactory implements Factory<AddressContract.View> {
+  private final AddressModule module;
+
+  public AddressModule_ProvideCartViewFactory(AddressModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AddressContract.View get() {
+    // Fails at injection if the module was built without a view, since null is not allowed here.
+    return Preconditions.checkNotNull(
+        module.provideCartView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AddressModule_ProvideCartViewFactory create(AddressModule module) {
+    return new AddressModule_ProvideCartViewFactory(module);
+  }
+
+  /**
+   * Same null rule as get(), for callers that hold the module directly.
+   */
+  public static AddressContract.View proxyProvideCartView(AddressModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideCartView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
