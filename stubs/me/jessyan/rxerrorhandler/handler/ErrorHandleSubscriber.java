@@ -1,0 +1,34 @@
+/* Stand-in for RxErrorHandler (me.jessyan.rxerrorhandler), which no registry serves. */
+package me.jessyan.rxerrorhandler.handler;
+
+import android.util.Log;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/** An Observer whose errors go to the RxErrorHandler; subclasses handle onNext. */
+public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
+    private final RxErrorHandler mHandler;
+
+    public ErrorHandleSubscriber(RxErrorHandler rxErrorHandler) {
+        this.mHandler = rxErrorHandler;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        if (mHandler != null) {
+            mHandler.handleError(t);
+        } else {
+            Log.w("ErrorHandleSubscriber", t);
+        }
+    }
+}
