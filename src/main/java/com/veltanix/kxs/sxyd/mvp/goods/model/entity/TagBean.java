@@ -1,0 +1,4 @@
+package com.veltanix.kxs.sxyd.mvp.goods.model.entity;
+
+public class TagBean {
+}

@@ -1,0 +1,14 @@
+package com.veltanix.kxs.sxyd.mvp.main.model.entity;
+
+public class AdPageBean {
+    private String img_url;
+    private String link_url;
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getLink_url() {
+        return link_url;
+    }
+}

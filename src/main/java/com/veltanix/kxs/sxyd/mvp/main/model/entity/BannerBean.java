@@ -1,0 +1,19 @@
+package com.veltanix.kxs.sxyd.mvp.main.model.entity;
+
+public class BannerBean {
+    private String img_url;
+    private int link_type;
+    private int link_id;
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public int getLink_type() {
+        return link_type;
+    }
+
+    public int getLink_id() {
+        return link_id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.veltanix.kxs.sxyd.wxapi.beans;
+
+public class WxPayBean {
+}
