@@ -13,6 +13,14 @@ public class Province implements Serializable {
     private boolean select;
     private boolean open;
 
+    public Province() {
+    }
+
+    public Province(String region_id, String region_name) {
+        this.region_id = region_id;
+        this.region_name = region_name;
+    }
+
     public String getRegion_id() {
         return region_id;
     }
