@@ -1,12 +1,14 @@
 package com.frame.library.addresspicker.address;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 城市
  */
-public class City implements Serializable {
+public class City implements Serializable, QuickInterface {
     private String region_id;
     private String region_name;
     private ArrayList<County> child;
@@ -30,5 +32,10 @@ public class City implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

@@ -1,12 +1,14 @@
 package com.frame.library.addresspicker.address;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 省份
  */
-public class Province implements Serializable {
+public class Province implements Serializable, QuickInterface {
     private String region_id;
     private String region_name;
     private ArrayList<City> child;
@@ -43,5 +45,10 @@ public class Province implements Serializable {
 
     public void setOpen(boolean open) {
         this.open = open;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

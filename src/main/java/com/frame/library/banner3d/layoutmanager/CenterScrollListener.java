@@ -46,7 +46,7 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
                     mAutoSet = false;
                 }
             }
-        } else if (newState == RecyclerView.SCROLL_STATE_TOUCH_SCROLL
+        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING
                 || newState == RecyclerView.SCROLL_STATE_SETTLING) {
             mAutoSet = false;
         }
