@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd.mvp.address.model.entity;
 
-public class AddressBean {
+import com.frame.library.commonadapter.QuickInterface;
+
+public class AddressBean implements QuickInterface {
     private int id;
     private String consignee;
     private String mobile;
@@ -59,5 +61,10 @@ public class AddressBean {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

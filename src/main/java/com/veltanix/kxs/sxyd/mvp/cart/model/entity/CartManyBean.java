@@ -1,8 +1,10 @@
 package com.veltanix.kxs.sxyd.mvp.cart.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.util.List;
 
-public class CartManyBean {
+public class CartManyBean implements QuickInterface {
     private int cart_id;
     private int goods_id;
     private String goods_name;
@@ -68,7 +70,7 @@ public class CartManyBean {
         this.format_list = format_list;
     }
 
-    public static class FormatListBean {
+    public static class FormatListBean implements QuickInterface {
         private int info_id;
         private String format_info;
         private int number;
@@ -88,5 +90,15 @@ public class CartManyBean {
         public void setNumber(int number) {
             this.number = number;
         }
+
+        @Override
+        public int getType() {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

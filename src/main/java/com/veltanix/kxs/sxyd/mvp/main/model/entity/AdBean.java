@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd.mvp.main.model.entity;
 
-public class AdBean {
+import com.frame.library.commonadapter.QuickInterface;
+
+public class AdBean implements QuickInterface {
     private String img_url;
     private int link_type;
     private int link_id;
@@ -15,5 +17,10 @@ public class AdBean {
 
     public int getLink_id() {
         return link_id;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd.mvp.main.model.entity;
 
-public class FunctionBean {
+import com.frame.library.commonadapter.QuickInterface;
+
+public class FunctionBean implements QuickInterface {
     private String title;
     private String img_url;
     private int link_type;
@@ -24,5 +26,10 @@ public class FunctionBean {
 
     public int getLink_id() {
         return link_id;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

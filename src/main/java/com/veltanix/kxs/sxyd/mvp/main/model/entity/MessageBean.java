@@ -1,8 +1,10 @@
 package com.veltanix.kxs.sxyd.mvp.main.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.io.Serializable;
 
-public class MessageBean implements Serializable {
+public class MessageBean implements QuickInterface, Serializable {
     private int id;
     private int msg_type;
     private String title;
@@ -37,5 +39,10 @@ public class MessageBean implements Serializable {
 
     public int getLink_id() {
         return link_id;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

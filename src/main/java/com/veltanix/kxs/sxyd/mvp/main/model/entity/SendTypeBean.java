@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd.mvp.main.model.entity;
 
-public class SendTypeBean {
+import com.frame.library.commonadapter.QuickInterface;
+
+public class SendTypeBean implements QuickInterface {
     private String id;
     private String content;
 
@@ -15,5 +17,10 @@ public class SendTypeBean {
 
     public String getContent() {
         return content;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

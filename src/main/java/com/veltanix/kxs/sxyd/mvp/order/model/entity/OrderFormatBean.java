@@ -1,8 +1,10 @@
 package com.veltanix.kxs.sxyd.mvp.order.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.io.Serializable;
 
-public class OrderFormatBean implements Serializable {
+public class OrderFormatBean implements QuickInterface, Serializable {
     private int info_id;
     private String format_info;
     private int number;
@@ -52,5 +54,10 @@ public class OrderFormatBean implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

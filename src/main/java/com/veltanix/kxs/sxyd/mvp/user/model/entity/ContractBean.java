@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd.mvp.user.model.entity;
 
-public class ContractBean {
+import com.frame.library.commonadapter.QuickInterface;
+
+public class ContractBean implements QuickInterface {
     private int id;
     private String contract_sn;
     private String create_time;
@@ -30,5 +32,10 @@ public class ContractBean {
 
     public String getUser_all() {
         return user_all;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

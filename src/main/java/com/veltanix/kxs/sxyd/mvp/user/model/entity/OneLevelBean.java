@@ -1,8 +1,10 @@
 package com.veltanix.kxs.sxyd.mvp.user.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.util.List;
 
-public class OneLevelBean {
+public class OneLevelBean implements QuickInterface {
     private int type_id;
     private String type_name;
     private List<TwoLevelBean> child;
@@ -22,5 +24,10 @@ public class OneLevelBean {
 
     public List<TwoLevelBean> getChild() {
         return child;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

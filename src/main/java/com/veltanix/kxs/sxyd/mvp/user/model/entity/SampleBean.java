@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd.mvp.user.model.entity;
 
-public class SampleBean {
+import com.frame.library.commonadapter.QuickInterface;
+
+public class SampleBean implements QuickInterface {
     private int id;
     private String goods_name;
     private String user_all;
@@ -75,5 +77,10 @@ public class SampleBean {
 
     public String getStatus_text() {
         return status_text;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

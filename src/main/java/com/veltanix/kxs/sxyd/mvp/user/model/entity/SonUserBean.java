@@ -1,5 +1,7 @@
 package com.veltanix.kxs.sxyd.mvp.user.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.util.List;
 
 public class SonUserBean {
@@ -24,7 +26,7 @@ public class SonUserBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements QuickInterface {
         private int tid;
         private String user_all;
         private String group;
@@ -39,6 +41,11 @@ public class SonUserBean {
 
         public String getGroup() {
             return group;
+        }
+
+        @Override
+        public int getType() {
+            return 0;
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.veltanix.kxs.sxyd.mvp.user.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.io.Serializable;
 
-public class ThreeLevelBean implements Serializable {
+public class ThreeLevelBean implements QuickInterface, Serializable {
     private int type_id;
     private String type_name;
     private boolean select;
@@ -21,5 +23,10 @@ public class ThreeLevelBean implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

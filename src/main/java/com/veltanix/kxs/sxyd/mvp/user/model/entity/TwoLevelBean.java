@@ -1,8 +1,10 @@
 package com.veltanix.kxs.sxyd.mvp.user.model.entity;
 
+import com.frame.library.commonadapter.QuickInterface;
+
 import java.util.List;
 
-public class TwoLevelBean {
+public class TwoLevelBean implements QuickInterface {
     private String type_name;
     private List<ThreeLevelBean> child;
 
@@ -16,5 +18,10 @@ public class TwoLevelBean {
 
     public void setChild(List<ThreeLevelBean> child) {
         this.child = child;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 }

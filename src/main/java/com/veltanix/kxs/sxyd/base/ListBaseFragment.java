@@ -1,0 +1,50 @@
+package com.veltanix.kxs.sxyd.base;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.frame.library.refreshloadmore.RefreshLoadMoreLayout;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.mvp.BasePresenter;
+import com.veltanix.kxs.sxyd.R;
+
+/**
+ * 列表页基类：下拉刷新从第 1 页重新加载，上拉在还有下一页（page <= total_page）时加载更多。
+ */
+public abstract class ListBaseFragment<P extends BasePresenter> extends BaseFragment<P>
+        implements RefreshLoadMoreLayout.CallBack {
+    @BindView(R.id.refreshLoadMoreLayout)
+    protected RefreshLoadMoreLayout refreshLoadMoreLayout;
+    protected int page = 1;
+    protected int page_size = 10;
+    protected int total_page = 1;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshLoadMoreLayout.init(new RefreshLoadMoreLayout.Config(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (page <= total_page) {
+            loadMore();
+        } else {
+            refreshLoadMoreLayout.stopLoadMore();
+        }
+    }
+
+    public abstract void loadData();
+
+    public abstract void loadMore();
+}
