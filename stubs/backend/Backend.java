@@ -71,6 +71,12 @@ public class Backend {
         }
     }
 
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
+    }
+
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
@@ -78,7 +84,6 @@ public class Backend {
 
     public Backend(Store store) {
         this.store = store;
-        java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
         MainApi.register(routes);
         UserApi.register(routes);
         GoodsApi.register(routes);
