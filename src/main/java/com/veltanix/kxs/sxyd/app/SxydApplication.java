@@ -8,20 +8,17 @@ import com.jess.arms.di.component.DefaultAppComponent;
 import com.veltanix.kxs.sxyd.mvp.api.Api;
 
 /**
- * 应用入口：只创建一次 AppComponent，接口根地址取自系统属性 {@link #API_ROOT}，默认 {@link Api#APP_DOMAIN}。
+ * 应用入口：在首次使用时创建一次 AppComponent，接口根地址取自系统属性 {@link #API_ROOT}，默认 {@link Api#APP_DOMAIN}。
  */
 public class SxydApplication extends Application implements App {
     public static final String API_ROOT = "sxyd.api.root";
     private AppComponent mAppComponent;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        mAppComponent = new DefaultAppComponent(this, System.getProperty(API_ROOT, Api.APP_DOMAIN));
-    }
-
-    @Override
-    public AppComponent getAppComponent() {
+    public synchronized AppComponent getAppComponent() {
+        if (mAppComponent == null) {
+            mAppComponent = new DefaultAppComponent(this, System.getProperty(API_ROOT, Api.APP_DOMAIN));
+        }
         return mAppComponent;
     }
 }
