@@ -315,11 +315,10 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Use
                     ArmsUtils.makeText(getActivity(), "请填写正确的手机号");
                     return;
                 }
-                // In 修改账号 mode the password field is hidden, so a non-empty password is needed to
-                // reach editUser; otherwise this falls through to the all-fields check below.
+                // In 修改账号 mode the password rows are hidden, so phone and code are enough to
+                // reach editUser.
                 if (activityType.equals("修改账号") &&
-                        !TextUtils.isEmpty(etVerify.getText().toString()) &&
-                        !(TextUtils.isEmpty(etPwd.getText().toString()))) {
+                        !TextUtils.isEmpty(etVerify.getText().toString())) {
                     mPresenter.editUser(etIphone.getText().toString(), etVerify.getText().toString(),
                             new RequestCallBack() {
                                 @Override

@@ -38,6 +38,7 @@ import com.veltanix.kxs.sxyd.mvp.main.model.entity.MessageBean;
 import com.veltanix.kxs.sxyd.mvp.user.contract.UserContract;
 import com.veltanix.kxs.sxyd.mvp.user.di.component.DaggerUserComponent;
 import com.veltanix.kxs.sxyd.mvp.user.di.module.UserModule;
+import com.veltanix.kxs.sxyd.mvp.user.model.entity.VersionBean;
 import com.veltanix.kxs.sxyd.mvp.user.presenter.UserPresenter;
 import com.veltanix.kxs.sxyd.utils.SignUtil;
 import com.veltanix.kxs.sxyd.web.WebViewAcivity;
@@ -94,6 +95,7 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
         tvTitle.setText("系统设置");
         tvVersion.setText("v"+FrameUtils.longVersionName(this));
         getPhone();
+        mPresenter.getVersion();
     }
 
     private void getPhone() {
@@ -244,9 +246,17 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
         });
     }
 
+    //版本信息：版本名不同即需要更新
     @Override
     public void load(Object object) {
-
+        if (object != null) {
+            VersionBean bean = (VersionBean) object;
+            versionName = bean.getVersionName();
+            versionCode = bean.getVersionCode();
+            updateUrl = bean.getAndroid();
+            needUpdate = !TextUtils.isEmpty(versionName) && !versionName.equals(FrameUtils.longVersionName(this));
+            tvUpdate.setText(needUpdate ? "发现新版本v" + versionName : "已是最新版本");
+        }
     }
 
     @Override
