@@ -15,6 +15,14 @@ public class ContractCreateBean implements Serializable {
         this.address_id = address_id;
     }
 
+    public int getCart_id() {
+        return cart_id;
+    }
+
+    public int getAddress_id() {
+        return address_id;
+    }
+
     public String getDocUrl() {
         return docUrl;
     }
