@@ -1,0 +1,55 @@
+package com.veltanix.kxs.sxyd.mvp.goods.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.veltanix.kxs.sxyd.R;
+
+public class GoodsActivity_ViewBinding implements Unbinder {
+  private GoodsActivity target;
+
+  private View backView;
+
+  @UiThread
+  public GoodsActivity_ViewBinding(GoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GoodsActivity_ViewBinding(final GoodsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.activity_gooddetail_tab, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_gooddetail_vp, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}
