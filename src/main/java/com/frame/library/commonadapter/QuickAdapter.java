@@ -1,5 +1,7 @@
 package com.frame.library.commonadapter;
 
+import com.frame.library.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,9 +47,9 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
             holder = new ViewHolder(convertView, 8);
-            convertView.setTag(holder);
+            convertView.setTag(R.id.quick_holder, holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag(R.id.quick_holder);
         }
         bindData4View(holder, getItem(position), position);
         return convertView;

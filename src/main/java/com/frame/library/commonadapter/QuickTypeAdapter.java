@@ -1,5 +1,7 @@
 package com.frame.library.commonadapter;
 
+import com.frame.library.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,9 +71,9 @@ public abstract class QuickTypeAdapter<T extends QuickInterface> extends BaseAda
             int layoutId = type >= 0 && type < layoutIds.length ? layoutIds[type] : type;
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
             holder = new ViewHolder(convertView, 8);
-            convertView.setTag(holder);
+            convertView.setTag(R.id.quick_holder, holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag(R.id.quick_holder);
         }
         bindData4View(holder, item, type, position);
         return convertView;
