@@ -31,4 +31,13 @@ public class StartTest extends AppTest {
         settle();
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.activity_main_vp)).getCurrentItem());
     }
+
+    @Test
+    public void protectedTabWithoutTokenOpensLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.activity_main_tablayout);
+        tabs.getChildAt(2).performClick();
+        follow(main, LoginActivity.class);
+        assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.activity_main_vp)).getCurrentItem());
+    }
 }
