@@ -346,12 +346,12 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
         }
         if(allGranted){
             // PERMISSION_CODE_6 resumes the camera; any other code, including 153 from addPic,
-            // opens chooseFile rather than chooseFile1.
+            // opens chooseFile1, whose picture is compressed and uploaded.
             if(requestCode == PermissionUtils.PERMISSION_CODE_6){
                 //单张拍照回来
                 ImageUtils.openSystemCamare(getActivity(), null);
             }else{
-                chooseFile();
+                chooseFile1();
             }
         }else{
             ArmsUtils.makeText(getActivity(),"权限被拒绝");
