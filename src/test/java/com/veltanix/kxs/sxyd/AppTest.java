@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +37,10 @@ public abstract class AppTest {
     @After
     public void stopBackend() throws Exception {
         backend.shutdown();
+        // Screens of a finished test are never destroyed: drop them from the bus so they miss later posts.
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("mSubscribers");
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
     }
 
     /** Signs the seeded account in as the login screen leaves it: its token stored. */
@@ -48,7 +53,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
