@@ -197,10 +197,10 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
                             CreateCommentActivity.startActivity(getActivity(), bean.getOrder_id());
                         } else if (bean.getOrder_status() == 3) {//确认收货
                             mPresenter.orderReceive(bean.getOrder_id(), object -> {
-                                // Once receipt is confirmed, the tab at index 2 is selected and
+                                // Once receipt is confirmed, the 已收货 tab (index 3) is selected and
                                 // type set to "3"; selecting the tab already sends a request, so
                                 // this adds one more.
-                                tabLayout.getTabAt(2).select();
+                                tabLayout.getTabAt(3).select();
                                 type = "3";
                                 page = 1;
                                 mPresenter.getOrderList(type, keyword, page);
