@@ -1,4 +1,4 @@
-/* Stand-in for the app's server: the start, home and message endpoints. */
+/* Stand-in for the app's server: the start, home, message and catalog (regions, categories, goods list, version) endpoints. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,56 @@ final class MainApi {
             count.addProperty("count", unread);
             return count;
         });
+        routes.put("common/getRegionList", call -> regions(call.store.list("regions"), call.getInt("region_type", 3)));
+        routes.put("goodstype/getList", call -> call.store.list("categories"));
+        routes.put("goods/getTasteTagList", call -> call.store.list("taste_tags"));
+        routes.put("goods/getgoodslist", MainApi::goodsList);
+        routes.put("common/getVersion", call -> {
+            JsonObject version = call.store.db.getAsJsonObject("version").deepCopy();
+            String current = call.get("version");
+            version.addProperty("is_update", !current.isEmpty() && !current.equals(version.get("versionName").getAsString()) ? 1 : 0);
+            return version;
+        });
+        routes.put("common/getDownload", call -> call.store.db.get("version"));
+    }
+
+    /** The region tree cut to region_type levels below the country: 1 provinces, 2 cities, 3 counties. */
+    private static JsonArray regions(JsonArray tree, int levels) {
+        JsonArray cut = new JsonArray();
+        for (JsonElement item : tree) {
+            JsonObject region = item.getAsJsonObject().deepCopy();
+            if (region.has("child")) {
+                if (levels > 0) {
+                    region.add("child", regions(region.getAsJsonArray("child"), levels - 1));
+                } else {
+                    region.remove("child");
+                }
+            }
+            cut.add(region);
+        }
+        return cut;
+    }
+
+    /** Goods on sale matching the filters sent (category of any level, province, send type, keyword), in the order asked. */
+    private static Object goodsList(Backend.Call call) {
+        List<JsonObject> goods = new ArrayList<>();
+        String type = call.get("type_id");
+        String keyword = call.get("keyword");
+        for (JsonObject item : onSale(call.store)) {
+            if ((type.isEmpty() || type.equals(item.get("type_id").getAsString()) || type.equals(item.get("category3").getAsString()))
+                    && (call.get("city_id").isEmpty() || call.get("city_id").equals(item.get("region_id").getAsString()))
+                    && (call.get("send_type").isEmpty() || call.get("send_type").equals(item.get("send_type").getAsString()))
+                    && (call.get("is_adavnce").isEmpty() || call.get("is_adavnce").equals(item.get("is_adavnce").getAsString()))
+                    && item.get("goods_name").getAsString().contains(keyword)) {
+                goods.add(item);
+            }
+        }
+        if ("1".equals(call.get("order_by"))) {
+            goods.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
+        } else if ("2".equals(call.get("order_by"))) {
+            goods.sort(Comparator.comparing((JsonObject o) -> o.get("sales_num").getAsInt()).reversed());
+        }
+        return Store.page(goods, call.getInt("page", 1), call.getInt("limit", 10));
     }
 
     /** Goods on sale, in the order of the store. */

@@ -17,8 +17,13 @@ public class SxydApplication extends Application implements App {
     @Override
     public synchronized AppComponent getAppComponent() {
         if (mAppComponent == null) {
-            mAppComponent = new DefaultAppComponent(this, System.getProperty(API_ROOT, Api.APP_DOMAIN));
+            mAppComponent = new DefaultAppComponent(this, apiRoot());
         }
         return mAppComponent;
+    }
+
+    /** The API root in use, ending in "/api/". */
+    public static String apiRoot() {
+        return System.getProperty(API_ROOT, Api.APP_DOMAIN);
     }
 }

@@ -30,6 +30,7 @@ import com.frame.library.utils.SPUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.veltanix.kxs.sxyd.R;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.mvp.common.entity.ListBean;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
 import com.veltanix.kxs.sxyd.mvp.goods.model.entity.GoodsBean;
@@ -477,7 +478,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                 .addParam("type", "1")
                 .addParam("category", "2")
                 .addParam("version", packageInfo.versionName)
-                .url("http://shop-api.example/api/common/getVersion")
+                .url(SxydApplication.apiRoot() + "common/getVersion")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -507,7 +508,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                 .addParam("key", "YOUR_API_KEY")
                 .addParam("timestr", SignUtil.getTimestr())
                 .addParam("sign", SignUtil.getSign())
-                .url("http://shop-api.example/api/common/getDownload")
+                .url(SxydApplication.apiRoot() + "common/getDownload")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -521,7 +522,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                         try {
                             JSONObject object = new JSONObject(response);
                             JSONObject obj = object.optJSONObject("data");
-                            downloadUrl = "http://shop-api.example" + obj.optString("android");
+                            downloadUrl = SxydApplication.apiRoot().replaceFirst("/api/$", "") + obj.optString("android");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
