@@ -32,6 +32,31 @@ final class MainApi {
             count.addProperty("count", unread);
             return count;
         });
+        routes.put("msg/index", call -> {
+            List<JsonObject> messages = call.store.where("messages", "user_id", call.user().get("user_id").getAsInt());
+            messages.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
+            JsonObject page = Store.page(messages, call.getInt("page", 1), call.getInt("limit", 10));
+            for (JsonElement message : page.getAsJsonArray("data")) {
+                message.getAsJsonObject().addProperty("is_read", 1);
+            }
+            return page;
+        });
+        routes.put("msg/remove", call -> {
+            JsonObject user = call.user();
+            JsonObject message = call.store.find("messages", "id", call.getInt("id", 0));
+            if (message == null || !message.get("user_id").equals(user.get("user_id"))) {
+                throw new Backend.Refusal(1, "消息不存在");
+            }
+            call.store.list("messages").remove(message);
+            return null;
+        });
+        routes.put("article/index", call -> {
+            JsonObject article = call.store.find("articles", "id", call.getInt("id", 0));
+            if (article == null) {
+                throw new Backend.Refusal(1, "文章不存在");
+            }
+            return article;
+        });
         routes.put("common/getRegionList", call -> regions(call.store.list("regions"), call.getInt("region_type", 3)));
         routes.put("goodstype/getList", call -> call.store.list("categories"));
         routes.put("goods/getTasteTagList", call -> call.store.list("taste_tags"));
@@ -65,14 +90,10 @@ final class MainApi {
     /** Goods on sale matching the filters sent (category of any level, province, send type, keyword), in the order asked. */
     private static Object goodsList(Backend.Call call) {
         List<JsonObject> goods = new ArrayList<>();
-        String type = call.get("type_id");
-        String keyword = call.get("keyword");
         for (JsonObject item : onSale(call.store)) {
-            if ((type.isEmpty() || type.equals(item.get("type_id").getAsString()) || type.equals(item.get("category3").getAsString()))
-                    && (call.get("city_id").isEmpty() || call.get("city_id").equals(item.get("region_id").getAsString()))
-                    && (call.get("send_type").isEmpty() || call.get("send_type").equals(item.get("send_type").getAsString()))
-                    && (call.get("is_adavnce").isEmpty() || call.get("is_adavnce").equals(item.get("is_adavnce").getAsString()))
-                    && item.get("goods_name").getAsString().contains(keyword)) {
+            if (filter(call, "type_id", item, "type_id", "category3") && filter(call, "city_id", item, "region_id")
+                    && filter(call, "send_type", item, "send_type") && filter(call, "is_adavnce", item, "is_adavnce")
+                    && item.get("goods_name").getAsString().contains(call.get("keyword"))) {
                 goods.add(item);
             }
         }
@@ -82,6 +103,16 @@ final class MainApi {
             goods.sort(Comparator.comparing((JsonObject o) -> o.get("sales_num").getAsInt()).reversed());
         }
         return Store.page(goods, call.getInt("page", 1), call.getInt("limit", 10));
+    }
+
+    /** A filter left out or "0" (the screens' "all" row) passes everything; else one of the item's keys must equal it. */
+    private static boolean filter(Backend.Call call, String field, JsonObject item, String... keys) {
+        String wanted = call.get(field);
+        boolean found = wanted.isEmpty() || wanted.equals("0");
+        for (String key : keys) {
+            found |= wanted.equals(item.get(key).getAsString());
+        }
+        return found;
     }
 
     /** Goods on sale, in the order of the store. */

@@ -26,4 +26,9 @@ public class SxydApplication extends Application implements App {
     public static String apiRoot() {
         return System.getProperty(API_ROOT, Api.APP_DOMAIN);
     }
+
+    /** The API root's host, before the server's paths ("/files/..."). */
+    public static String apiHost() {
+        return apiRoot().replaceFirst("/api/$", "");
+    }
 }

@@ -20,6 +20,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.veltanix.kxs.sxyd.R;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.mvp.main.contract.MainContract;
 import com.veltanix.kxs.sxyd.mvp.main.di.component.DaggerMainComponent;
 import com.veltanix.kxs.sxyd.mvp.main.di.module.MainModule;
@@ -74,7 +75,7 @@ public class LaunchActivity extends BaseActivity<MainPresenter> implements MainC
         if (!TextUtils.isEmpty(path)){
             // The stored ad_img value is a path appended to the shop host, so it must begin with a
             // slash or the URL will be malformed.
-            GlideArms.with(getActivity()).load("http://shop.example"+path).error(R.drawable.new_ic_launcher_1117).into(imageView);
+            GlideArms.with(getActivity()).load(SxydApplication.apiHost()+path).error(R.drawable.new_ic_launcher_1117).into(imageView);
             tvCounter.setVisibility(View.VISIBLE);
         }else {
             imageView.setImageResource(R.drawable.new_ic_launcher_1117);
@@ -155,7 +156,7 @@ public class LaunchActivity extends BaseActivity<MainPresenter> implements MainC
             // A link containing "http" anywhere is used as is; any other link is treated as a
             // relative API path on the shop host.
             if (path.indexOf("http")==-1){
-                path = "http://shop.example/api/"+path;
+                path = SxydApplication.apiRoot()+path;
             }
             WebViewAcivity.startActivity(getActivity(),path);
         }

@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                         try {
                             JSONObject object = new JSONObject(response);
                             JSONObject obj = object.optJSONObject("data");
-                            downloadUrl = SxydApplication.apiRoot().replaceFirst("/api/$", "") + obj.optString("android");
+                            downloadUrl = SxydApplication.apiHost() + obj.optString("android");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
