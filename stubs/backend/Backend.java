@@ -43,6 +43,7 @@ public class Backend {
         public final Store store;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        okhttp3.HttpUrl address;
 
         Call(Store store) {
             this.store = store;
@@ -59,6 +60,11 @@ public class Backend {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** The absolute address of a path on this server (pages the app opens, files). */
+        public String url(String path) {
+            return address.resolve(path).toString();
         }
 
         /** The account of the request's token; an unknown or missing token answers 3000. */
@@ -132,6 +138,7 @@ public class Backend {
             return new MockResponse().setResponseCode(404);
         }
         Call call = new Call(store);
+        call.address = request.getRequestUrl();
         byte[] body = request.getBody().readByteArray();
         String type = request.getHeader("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
