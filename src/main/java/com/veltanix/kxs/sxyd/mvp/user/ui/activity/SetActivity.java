@@ -31,6 +31,7 @@ import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
 import com.veltanix.kxs.sxyd.R;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.mvp.autoupdate.HProgressDialogUtils;
 import com.veltanix.kxs.sxyd.mvp.autoupdate.UpdateAppHttpUtil;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
@@ -100,7 +101,7 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
 
     private void getPhone() {
         OkHttpUtils.post()
-                .url("http://api.server.example/api/bidding/buyPhone")
+                .url(SxydApplication.apiRoot() + "bidding/buyPhone")
                 .addParam("key", "YOUR_API_KEY")
                 .addParam("token", SPUtils.get(this,"token","").toString())
                 .addParam("timestr", SignUtil.getTimestr())
@@ -266,7 +267,7 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
     }
 
     public void onlyDownload() {
-        String appDownloadUrl = "http://api.server.example" + updateUrl;
+        String appDownloadUrl = SxydApplication.apiRoot().replaceFirst("/api/$", "") + updateUrl;
         UpdateAppBean updateAppBean = new UpdateAppBean();
         updateAppBean.setApkFileUrl(appDownloadUrl);
         String targetPath = "";
