@@ -9,6 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Accounts ("users", sub-accounts have parent_id), texted codes ("sms_codes": mobile, type 1 register /
+ * change number, 2 password, code), "agents", "collects", "samples" (SampleBean fields plus user_id,
+ * goods_id), "contracts" (ContractBean fields plus user_id, status 1 to sign / 2 signed, view_url: the
+ * page's path on this server) and the service phone ("service").
+ */
 final class UserApi {
     private UserApi() {
     }
@@ -119,10 +125,10 @@ final class UserApi {
             for (JsonObject order : call.store.where("orders", "user_id", id(call.user()))) {
                 int status = order.get("order_status").getAsInt();
                 int pay = order.get("pay_status").getAsInt();
-                if (status == -1) {
-                    continue;
-                }
-                counts[pay != 1 ? 0 : status < 3 ? 1 : status == 3 ? 2 : 3]++;
+                counts[0] += pay != 1 && status != -1 ? 1 : 0;
+                counts[1] += pay == 1 && status >= 0 && status < 3 ? 1 : 0;
+                counts[2] += status == 3 ? 1 : 0;
+                counts[3] += status == 4 ? 1 : 0;
             }
             JsonObject count = new JsonObject();
             count.addProperty("unpay", counts[0]);
