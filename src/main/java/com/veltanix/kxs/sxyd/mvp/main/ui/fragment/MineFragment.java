@@ -23,6 +23,7 @@ import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.utils.LogUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.veltanix.kxs.sxyd.R;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.mvp.address.activity.ManyAddressMultipleActivity;
 import com.veltanix.kxs.sxyd.mvp.common.PhotoUtils;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
@@ -192,10 +193,10 @@ public class MineFragment extends BaseFragment<UserPresenter> implements
             // Stores the status as a string, so later SPUtils reads of this key must expect a
             // String.
             SPUtils.put(getActivity(), "status_register", "" + bean.getStatus_register());
-            // The image path from the bean is appended to a fixed host; a missing image shows the
+            // The image path from the bean is appended to the API host; a missing image shows the
             // default header drawable.
             GlideArms.with(getActivity())
-                    .load("http://app.example" + bean.getImg())
+                    .load(SxydApplication.apiHost() + bean.getImg())
                     .error(R.drawable.ic_default_header)
                     .into(ivHead);
             //名称处理

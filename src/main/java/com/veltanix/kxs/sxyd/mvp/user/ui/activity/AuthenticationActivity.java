@@ -35,6 +35,7 @@ import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
 import com.veltanix.kxs.sxyd.R;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.mvp.common.DialogUtils;
 import com.veltanix.kxs.sxyd.mvp.common.ImageUtils;
 import com.veltanix.kxs.sxyd.mvp.common.PhotoUtils;
@@ -257,7 +258,7 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
             // right still runs before the image is loaded.
             if(!"".equals(bean.getCompany_file()) && bean.getCompany_file()!=null){
                 GlideArms.with(getActivity())
-                        .load("http://app.example"+bean.getCompany_file())
+                        .load(SxydApplication.apiHost()+bean.getCompany_file())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                         .into(ivEnterpriseLicense);
             }
@@ -524,7 +525,7 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
                                                             ArrayList<String> imgList = (ArrayList<String>)object;
                                                             bean.setCompany_file(imgList.get(0));
                                                             GlideArms.with(getActivity())
-                                                                    .load("http://app.example"+bean.getCompany_file())
+                                                                    .load(SxydApplication.apiHost()+bean.getCompany_file())
                                                                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                                                                     .into(ivEnterpriseLicense);
                                                         }

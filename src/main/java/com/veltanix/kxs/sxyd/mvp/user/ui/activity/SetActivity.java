@@ -267,7 +267,7 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
     }
 
     public void onlyDownload() {
-        String appDownloadUrl = SxydApplication.apiRoot().replaceFirst("/api/$", "") + updateUrl;
+        String appDownloadUrl = SxydApplication.apiHost() + updateUrl;
         UpdateAppBean updateAppBean = new UpdateAppBean();
         updateAppBean.setApkFileUrl(appDownloadUrl);
         String targetPath = "";

@@ -21,6 +21,7 @@ import com.frame.library.commonadapter.ViewHolder;
 import com.frame.library.utils.StatusBarUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.veltanix.kxs.sxyd.R;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.base.ListBaseActivity;
 import com.veltanix.kxs.sxyd.mvp.common.DialogUtils;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
@@ -162,7 +163,7 @@ public class SubaccountActivity extends ListBaseActivity<UserPresenter> implemen
             options.placeholder(R.drawable.ic_default_header)
                     .error(R.drawable.ic_default_header);
             // The image path from the response is relative and is joined to the host here.
-            Glide.with(this).load("http://app.example"+sonUserBean.getImg())
+            Glide.with(this).load(SxydApplication.apiHost()+sonUserBean.getImg())
             .apply(options).into(ivThumb);
             if (sonUserBean.getCompany() != null) {
                 tvCompany.setText(sonUserBean.getCompany());
