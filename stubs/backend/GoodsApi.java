@@ -357,17 +357,7 @@ final class GoodsApi {
 
     /** The name of a region id in the regions tree, or "" when unknown. */
     static String regionName(Store store, String id) {
-        List<JsonElement> pending = new ArrayList<>();
-        store.list("regions").forEach(pending::add);
-        while (!pending.isEmpty()) {
-            JsonObject region = pending.remove(0).getAsJsonObject();
-            if (region.has("region_id") && region.get("region_id").getAsString().equals(id)) {
-                return region.get("region_name").getAsString();
-            }
-            if (region.has("child")) {
-                region.getAsJsonArray("child").forEach(pending::add);
-            }
-        }
-        return "";
+        String name = UserApi.regionName(store.list("regions"), id);
+        return name == null ? "" : name;
     }
 }

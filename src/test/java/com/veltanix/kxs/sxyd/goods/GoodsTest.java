@@ -1,0 +1,230 @@
+package com.veltanix.kxs.sxyd.goods;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.veltanix.kxs.sxyd.R;
+
+import com.veltanix.kxs.sxyd.mvp.cart.ui.activity.SingleEditActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.CategoryListActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.GoodsActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.InterestActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.OneSendListActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.SupplySampleActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.VipListActivity;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.fragment.GoodsInfoFragment;
+import com.veltanix.kxs.sxyd.mvp.imagepager.PhotoBrowserActivity;
+import com.veltanix.kxs.sxyd.mvp.main.ui.activity.FindActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GoodsTest extends ScreenTest {
+
+    @Test
+    public void categoryOpensTheGoodsListOfThatCategory() {
+        CategoryListActivity categories = open(CategoryListActivity.class, CategoryListActivity::startActivity);
+        waitUntil(() -> shows(categories, "柑橘类"));
+        assertTrue(shows(categories, "蔬菜") && shows(categories, "橙子"));
+        click(find(categories, "橙子"));
+        FindActivity list = follow(categories, FindActivity.class);
+        waitUntil(() -> shows(list, "爱媛果冻橙"));
+        assertTrue(shows(list, "赣南脐橙"));
+        assertFalse(shows(list, "琯溪蜜柚"));
+    }
+
+    @Test
+    public void goodsDetailShowsItsDataCollectsSharesAndOrders() {
+        signIn();
+        backend.store.find("users", "user_id", 1).addProperty("status_register", 3);
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", 90);
+        order.addProperty("user_id", 1);
+        order.addProperty("goods_id", 1);
+        order.add("comments", new com.google.gson.JsonArray());
+        for (int i = 1; i <= 12; i++) {
+            order.getAsJsonArray("comments").add(new JsonParser().parse("{content:'评价" + i + "',add_time:'2026-12-" + (10 + i) + " 10:00:00'}"));
+        }
+        backend.store.list("orders").add(order);
+        GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1));
+        waitUntil(() -> shows(goods, "2.分拣"));
+        assertTrue(shows(goods, "¥4.80") && shows(goods, "新疆、西藏") && shows(goods, "海南(+5)"));
+        View info = fragment(goods, GoodsInfoFragment.class).getView();
+
+        click(info.findViewById(R.id.iv_goods_collect));
+        waitUntil(() -> backend.store.where("collects", "user_id", 1).size() == 1);
+        click(info.findViewById(R.id.iv_goods_share));
+        Intent share = shadowOf(goods).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("goods_id=1"));
+        shadowOf(goods.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(clickable(info.findViewById(R.id.banner_product_info)));
+        assertEquals(2, follow(goods, PhotoBrowserActivity.class).getIntent().getStringArrayListExtra("img_list").size());
+
+        View evaluate = evaluateTab(goods);
+        RecyclerView comments = evaluate.findViewById(R.id.rv_goods_evaluate);
+        waitUntil(() -> comments.getAdapter().getItemCount() == 10);
+        comments.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        View refresh = evaluate.findViewById(R.id.refreshLayout);
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        waitUntil(() -> comments.getAdapter().getItemCount() == 12);
+
+        click(evaluate.findViewById(R.id.tv_order_order));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(find(dialog.getWindow().getDecorView(), "一级果"));
+        ((RecyclerView) dialog.findViewById(R.id.rv_add_many)).scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        click(find(dialog.getWindow().getDecorView(), "5斤装"));
+        click(dialog.findViewById(R.id.iv_plus));
+        click(dialog.findViewById(R.id.tv_add_many));
+        toast("添加至购物车成功");
+        JsonObject line = backend.store.list("carts").get(0).getAsJsonObject();
+        assertEquals(2, line.get("number").getAsInt());
+        assertEquals(11, line.get("grade_id").getAsInt());
+
+        click(info.findViewById(R.id.tv_order_order));
+        waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertEquals(1, follow(goods, SingleEditActivity.class).getIntent().getIntExtra("objext", 0));
+    }
+
+    @Test
+    public void vipGoodsFilterByCategoryAndTakeATasteApplication() {
+        signIn();
+        backend.store.find("users", "user_id", 1).addProperty("areas2", "330100,440100");
+        VipListActivity vip = open(VipListActivity.class, VipListActivity::startActivity);
+        waitUntil(() -> shows(vip, "有机菠菜"));
+        click(vip.findViewById(R.id.fragment_goodslist_all_tv));
+        waitUntil(() -> shows(vip, "水果"));
+        click(find(vip, "水果"));
+        waitUntil(() -> !shows(vip, "有机菠菜"));
+        assertTrue(shows(vip, "砀山酥梨") && shows(vip, "爱媛果冻橙"));
+
+        click(find(vip, "爱媛果冻橙"));
+        GoodsActivity goods = follow(vip, GoodsActivity.class);
+        waitUntil(() -> fragment(goods, GoodsInfoFragment.class).getView().findViewById(R.id.ll_two_button_interest).isShown());
+        click(fragment(goods, GoodsInfoFragment.class).getView().findViewById(R.id.tv_order_interest));
+        InterestActivity interest = follow(goods, InterestActivity.class);
+        waitUntil(() -> shows(interest, "广州市"));
+        ListView places = interest.findViewById(R.id.lv_interest_place);
+        places.performItemClick(places.getChildAt(1), 1, 1);
+        ((EditText) interest.findViewById(R.id.et_interest_content)).setText("想试吃");
+        click(interest.findViewById(R.id.tv_interest_submit));
+        waitUntil(interest::isFinishing);
+        JsonObject taste = backend.store.list("tastes").get(0).getAsJsonObject();
+        assertEquals("440100", taste.get("region_id_list").getAsString());
+        assertEquals(8, taste.get("goods_id").getAsInt());
+        View row = find(vip, "爱媛果冻橙");
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(((CheckBox) row.findViewById(R.id.item_goodslist_collect_cb)).isChecked());
+    }
+
+    @Test
+    public void oneSendGoodsSortBySalesAndOpenTheDetail() {
+        OneSendListActivity list = open(OneSendListActivity.class, OneSendListActivity::startActivity);
+        ListView goods = list.findViewById(R.id.listView);
+        waitUntil(() -> shows(list, "赣南脐橙"));
+        assertEquals(4, goods.getAdapter().getCount());
+        click(list.findViewById(R.id.activity_onesend_new_tv));
+        click(find(list, "累计销量排序"));
+        waitUntil(() -> find(goods.getChildAt(0), "烟台红富士") != null);
+        click(goods.getChildAt(0));
+        assertEquals(3, follow(list, GoodsActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void sampleApplicationFromTheGoodsDetail() {
+        signIn();
+        GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1));
+        waitUntil(() -> shows(goods, "赣南脐橙"));
+        click(fragment(goods, GoodsInfoFragment.class).getView().findViewById(R.id.tv_see_product));
+        SupplySampleActivity sample = follow(goods, SupplySampleActivity.class);
+        waitUntil(() -> ((FrameLayout) sample.findViewById(R.id.fl_des_content)).getChildCount() == 1);
+        ((EditText) sample.findViewById(R.id.et_sale_channel)).setText("商超");
+        ((EditText) sample.findViewById(R.id.et_sale_num)).setText("500");
+        ((EditText) sample.findViewById(R.id.et_contact_user)).setText("王五");
+        ((EditText) sample.findViewById(R.id.et_contact_phone)).setText("13900000009");
+        ((EditText) sample.findViewById(R.id.et_address_detail)).setText("长安街1号");
+        click(sample.findViewById(R.id.ll_address));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "东城区") != null);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京北京市东城区", ((TextView) sample.findViewById(R.id.tv_address)).getText().toString());
+        click(sample.findViewById(R.id.tv_submit_sample));
+        waitUntil(sample::isFinishing);
+        JsonObject applied = backend.store.list("samples").get(0).getAsJsonObject();
+        assertEquals("东城区", applied.get("district_name").getAsString());
+        assertEquals("500", applied.get("sale_num").getAsString());
+    }
+
+    @Test
+    public void addToCartRefusesUnverifiedUsersAndMissingOrUnsoldChoices() {
+        signIn();
+        View evaluate = evaluateTab(open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1)));
+        click(evaluate.findViewById(R.id.tv_order_order));
+        toast("只有认证通过用户才能下单");
+
+        backend.store.find("users", "user_id", 1).addProperty("status_register", 3);
+        evaluate = evaluateTab(open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1)));
+        click(evaluate.findViewById(R.id.tv_order_order));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_many) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_add_many));
+        toast("请选择等级");
+        click(find(dialog.getWindow().getDecorView(), "二级果"));
+        ((RecyclerView) dialog.findViewById(R.id.rv_add_many)).scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        click(find(dialog.getWindow().getDecorView(), "10斤装"));
+        click(dialog.findViewById(R.id.tv_add_many));
+        toast("该规格暂不销售");
+        assertEquals(0, backend.store.list("carts").size());
+    }
+
+    @Test
+    public void detailWithoutSamplesRefusesAndAnExpiredTokenAsksToLogIn() {
+        String token = signIn();
+        GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 3));
+        waitUntil(() -> shows(goods, "烟台红富士"));
+        View info = fragment(goods, GoodsInfoFragment.class).getView();
+        click(info.findViewById(R.id.tv_see_product));
+        toast("此商品不支持样品申请");
+        backend.store.expire(token);
+        click(info.findViewById(R.id.iv_goods_collect));
+        waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        follow(goods, com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity.class);
+        assertEquals(2, backend.store.list("collects").size());
+    }
+
+    @Test
+    public void sampleAndInterestFormsRefuseMissingFields() {
+        signIn();
+        SupplySampleActivity sample = open(SupplySampleActivity.class, host -> SupplySampleActivity.startActivity(host, 1, ""));
+        ((EditText) sample.findViewById(R.id.et_sale_channel)).setText("商超");
+        click(sample.findViewById(R.id.tv_submit_sample));
+        toast("请填写完整申请信息");
+        InterestActivity interest = open(InterestActivity.class, host -> InterestActivity.startActivity(host, 8));
+        settle();
+        click(interest.findViewById(R.id.tv_interest_submit));
+        toast("请选择交货地");
+        assertEquals(0, backend.store.list("samples").size() + backend.store.list("tastes").size());
+    }
+}
