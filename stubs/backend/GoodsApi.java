@@ -277,25 +277,12 @@ final class GoodsApi {
         return info;
     }
 
-    /** The comments written on the orders of the goods, newest first, as BuyPjInfo. */
+    /** The comments (BuyPjInfo: user_name, head_img, add_time, content, images) written on the goods' orders, newest first. */
     private static Object comments(Backend.Call call) {
-        Store store = call.store;
         List<JsonObject> comments = new ArrayList<>();
-        for (JsonObject order : store.where("orders", "goods_id", goods(store, call.getInt("goods_id", 0)).get("goods_id").getAsInt())) {
-            JsonObject user = store.find("users", "user_id", order.get("user_id").getAsInt());
-            for (JsonElement item : order.has("comments") ? order.getAsJsonArray("comments") : new JsonArray()) {
-                JsonObject comment = item.getAsJsonObject();
-                JsonObject bean = new JsonObject();
-                bean.addProperty("user_name", user == null ? "" : string(user, "user_all"));
-                bean.addProperty("head_img", user == null ? "" : string(user, "img"));
-                bean.addProperty("add_time", string(comment, comment.has("add_time") ? "add_time" : "create_time"));
-                bean.addProperty("content", string(comment, "content"));
-                JsonArray images = new JsonArray();
-                for (JsonElement image : comment.has("images") ? comment.getAsJsonArray("images") : new JsonArray()) {
-                    images.add(image.isJsonObject() ? image.getAsJsonObject().get("image") : image);
-                }
-                bean.add("images", images);
-                comments.add(bean);
+        for (JsonObject order : call.store.where("orders", "goods_id", goods(call.store, call.getInt("goods_id", 0)).get("goods_id").getAsInt())) {
+            for (JsonElement comment : order.has("comments") ? order.getAsJsonArray("comments") : new JsonArray()) {
+                comments.add(comment.getAsJsonObject());
             }
         }
         comments.sort((a, b) -> b.get("add_time").getAsString().compareTo(a.get("add_time").getAsString()));

@@ -60,7 +60,7 @@ public class GoodsTest extends ScreenTest {
         order.addProperty("goods_id", 1);
         order.add("comments", new com.google.gson.JsonArray());
         for (int i = 1; i <= 12; i++) {
-            order.getAsJsonArray("comments").add(new JsonParser().parse("{content:'评价" + i + "',add_time:'2026-12-" + (10 + i) + " 10:00:00'}"));
+            order.getAsJsonArray("comments").add(new JsonParser().parse("{user_name:'华东果业',content:'评价" + i + "',add_time:'2026-12-" + (10 + i) + " 10:00:00'}"));
         }
         backend.store.list("orders").add(order);
         GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1));
@@ -80,6 +80,7 @@ public class GoodsTest extends ScreenTest {
         View evaluate = evaluateTab(goods);
         RecyclerView comments = evaluate.findViewById(R.id.rv_goods_evaluate);
         waitUntil(() -> comments.getAdapter().getItemCount() == 10);
+        assertTrue(find(evaluate, "评价12") != null && find(evaluate, "华东果业") != null);
         comments.scrollToPosition(9);
         ShadowLooper.idleMainLooper();
         View refresh = evaluate.findViewById(R.id.refreshLayout);
