@@ -14,8 +14,8 @@ import java.util.Map;
  * carts: one record per cart line: {info_id, cart_id, user_id, goods_id, cart_type (1 many-warehouse,
  * 2 single-warehouse), grade_id, format_id, number, and for single lines the delivery fields consignee,
  * mobile, province, city, district (region ids) and address}. The lines of one user, goods and cart_type
- * share one cart_id. Amounts are computed by GoodsApi.price at each read.
- * order/create turns the lines of a cart into one order (see {@link #order}) and removes them.
+ * share one cart_id. Amounts are computed by GoodsApi.price at each read. Other endpoints adding lines
+ * use {@link #newLine}; order/create turns the lines of a cart into one order ({@link #order}) and removes them.
  */
 final class CartApi {
     private static final String[] ADDRESS = {"consignee", "mobile", "province", "city", "district", "address"};
@@ -160,8 +160,8 @@ final class CartApi {
             cart.addProperty("goods_amount", GoodsApi.money(amount(call.store, line)));
             JsonObject detail = new JsonObject();
             detail.add("cart", cart);
-            detail.add("grade", GoodsApi.grades(call.store, goods, line.get("grade_id").getAsInt()));
-            detail.add("format", GoodsApi.formatList(call.store, goods, line.get("format_id").getAsInt()));
+            detail.add("grade", GoodsApi.options(call.store, goods, "grades", line.get("grade_id").getAsInt()));
+            detail.add("format", GoodsApi.options(call.store, goods, "formats", line.get("format_id").getAsInt()));
             return detail;
         });
         routes.put("order/create", call -> {
@@ -187,14 +187,14 @@ final class CartApi {
 
     /**
      * A new order of the cart's lines: the OrderBean / OrderInfoBean.Info fields, user_id, order_amount,
-     * money_paid, lines (OrderGoodsDetailBean), pay_logs, contrals, comments, after_sales; the header
+     * money_paid, lines (OrderGoodsDetailBean), pay_logs, contrals, shipping, comments, after_sales; the header
      * address is the first line's. order_status 0 and pay_status 0 (unpaid).
      */
     static JsonObject order(Store store, JsonObject user, List<JsonObject> cart) {
         JsonObject goods = goods(store, cart);
         JsonObject first = cart.get(0);
         int id = store.nextId("orders", "order_id");
-        String now = GoodsApi.now();
+        String now = OrderApi.now();
         JsonObject order = new JsonObject();
         order.addProperty("order_id", id);
         order.add("user_id", user.get("user_id"));
@@ -251,7 +251,7 @@ final class CartApi {
         order.addProperty("total_number", number);
         order.addProperty("order_count", number);
         order.add("lines", lines);
-        for (String list : new String[]{"pay_logs", "contrals", "comments", "after_sales"}) {
+        for (String list : new String[]{"pay_logs", "contrals", "shipping", "comments", "after_sales"}) {
             order.add(list, new JsonArray());
         }
         store.list("orders").add(order);
@@ -296,7 +296,7 @@ final class CartApi {
         throw new Backend.Refusal(1, "购物车商品不存在");
     }
 
-    private static JsonObject newLine(Backend.Call call, JsonObject user, JsonObject goods, int type, int grade, int format, int number) {
+    static JsonObject newLine(Backend.Call call, JsonObject user, JsonObject goods, int type, int grade, int format, int number) {
         int cartId = call.store.nextId("carts", "cart_id");
         for (JsonObject line : lines(call.store, user, type)) {
             cartId = line.get("goods_id").equals(goods.get("goods_id")) ? line.get("cart_id").getAsInt() : cartId;

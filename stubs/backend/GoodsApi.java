@@ -4,19 +4,19 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 /**
  * goods_details (seed): per goods its texts, pictures, process steps (contral), shipping areas (shiptpl),
  * sample terms, grades and formats ({format_id, format_name, rate}) and "off" combinations ("grade,format")
- * not sold. Price rule: goods_price x grade rate x format rate per piece (0 when off), times the number.
+ * not sold. Price rule: a piece of a grade and format costs goods_price x grade rate x format rate (an off
+ * combination is refused, and listed at format_price 0); an amount is that price times the number.
  */
 final class GoodsApi {
     private GoodsApi() {
@@ -66,7 +66,7 @@ final class GoodsApi {
             for (String field : new String[]{"content", "region_id_list", "by_type"}) {
                 taste.addProperty(field, call.get(field));
             }
-            taste.addProperty("create_time", now());
+            taste.addProperty("create_time", OrderApi.now());
             call.store.list("tastes").add(taste);
             return null;
         });
@@ -106,10 +106,6 @@ final class GoodsApi {
         return number;
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
@@ -147,7 +143,7 @@ final class GoodsApi {
             }
             price = price.multiply(format.get("rate").getAsBigDecimal());
         }
-        if (list(details, "off").contains(new com.google.gson.JsonPrimitive(gradeId + "," + formatId))) {
+        if (list(details, "off").contains(new JsonPrimitive(gradeId + "," + formatId))) {
             throw new Backend.Refusal(1, "该规格暂不销售");
         }
         return price.setScale(2, RoundingMode.HALF_UP);
@@ -163,7 +159,7 @@ final class GoodsApi {
     }
 
     /** GoodsFormatBean items of the options; the chosen one selected. */
-    static JsonArray options(JsonArray options, int chosen) {
+    private static JsonArray options(JsonArray options, int chosen) {
         JsonArray beans = new JsonArray();
         for (JsonElement option : options) {
             JsonObject bean = new JsonObject();
@@ -175,19 +171,16 @@ final class GoodsApi {
         return beans;
     }
 
-    static JsonArray grades(Store store, JsonObject goods, int chosen) {
-        return options(list(details(store, goods), "grades"), chosen);
-    }
-
-    static JsonArray formatList(Store store, JsonObject goods, int chosen) {
-        return options(list(details(store, goods), "formats"), chosen);
+    /** The goods' "grades" or "formats" as GoodsFormatBean items. */
+    static JsonArray options(Store store, JsonObject goods, String name, int chosen) {
+        return options(list(details(store, goods), name), chosen);
     }
 
     private static JsonObject formats(Store store, JsonObject goods) {
         JsonObject bean = new JsonObject();
         bean.add("goods", goods);
-        bean.add("grade", grades(store, goods, 0));
-        bean.add("format", formatList(store, goods, 0));
+        bean.add("grade", options(store, goods, "grades", 0));
+        bean.add("format", options(store, goods, "formats", 0));
         return bean;
     }
 
@@ -324,7 +317,7 @@ final class GoodsApi {
         sample.add("goods_id", goods.get("goods_id"));
         sample.add("goods_name", goods.get("goods_name"));
         sample.addProperty("user_all", string(user, "user_all"));
-        sample.addProperty("create_time", now());
+        sample.addProperty("create_time", OrderApi.now());
         for (String field : new String[]{"channel", "sale_num", "contact", "mobile", "province", "city", "district", "address", "intro"}) {
             if (call.get(field).isEmpty() && !"intro".equals(field)) {
                 throw new Backend.Refusal(1, "请填写完整申请信息");

@@ -215,7 +215,8 @@ public class CartTest extends ScreenTest {
         } finally {
             PayTask.setResultStatusForTest(null);
         }
-        assertEquals(order.get("order_id").getAsInt(), follow(confirm, OrderDetailActivity.class).getIntent().getIntExtra("id", 0));
+        OrderDetailActivity detail = follow(confirm, OrderDetailActivity.class);
+        waitUntil(() -> shows(detail, order.get("order_sn").getAsString()));
     }
 
     @Test

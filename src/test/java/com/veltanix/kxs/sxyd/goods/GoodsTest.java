@@ -172,7 +172,7 @@ public class GoodsTest extends ScreenTest {
         assertEquals("北京北京市东城区", ((TextView) sample.findViewById(R.id.tv_address)).getText().toString());
         click(sample.findViewById(R.id.tv_submit_sample));
         waitUntil(sample::isFinishing);
-        JsonObject applied = backend.store.list("samples").get(0).getAsJsonObject();
+        JsonObject applied = backend.store.find("samples", "id", 2);
         assertEquals("东城区", applied.get("district_name").getAsString());
         assertEquals("500", applied.get("sale_num").getAsString());
     }
@@ -226,6 +226,7 @@ public class GoodsTest extends ScreenTest {
         settle();
         click(interest.findViewById(R.id.tv_interest_submit));
         toast("请选择交货地");
-        assertEquals(0, backend.store.list("samples").size() + backend.store.list("tastes").size());
+        assertEquals(1, backend.store.list("samples").size());
+        assertEquals(0, backend.store.list("tastes").size());
     }
 }
