@@ -14,7 +14,8 @@ import java.util.Map;
  * carts: one record per cart line: {info_id, cart_id, user_id, goods_id, cart_type (1 many-warehouse,
  * 2 single-warehouse), grade_id, format_id, number, and for single lines the delivery fields consignee,
  * mobile, province, city, district (region ids) and address}. The lines of one user, goods and cart_type
- * share one cart_id. Amounts are computed by GoodsApi.price at each read. Other endpoints adding lines
+ * share one cart_id. Amounts are computed by GoodsApi.price at each read. A visitor (no token sent) has
+ * empty carts; an unknown or expired token is refused (3000). Other endpoints adding lines
  * use {@link #newLine}; order/create turns the lines of a cart into one order ({@link #order}) and removes them.
  */
 final class CartApi {
@@ -48,8 +49,9 @@ final class CartApi {
             int grade = call.getInt("grade_id", 0);
             int format = call.getInt("format_id", 0);
             GoodsApi.price(call.store, goods, grade, format);
+            JsonObject address = address(call);
             JsonObject line = newLine(call, user, goods, 2, grade, format, number);
-            setAddress(call, line);
+            address.entrySet().forEach(field -> line.add(field.getKey(), field.getValue()));
             return null;
         });
         routes.put("cart/saveEdit", call -> {
@@ -58,7 +60,7 @@ final class CartApi {
             int format = call.getInt("format_id", 0);
             int number = GoodsApi.number(call);
             GoodsApi.price(call.store, GoodsApi.goods(call.store, line.get("goods_id").getAsInt()), grade, format);
-            setAddress(call, line);
+            address(call).entrySet().forEach(field -> line.add(field.getKey(), field.getValue()));
             line.addProperty("grade_id", grade);
             line.addProperty("format_id", format);
             line.addProperty("number", number);
@@ -94,7 +96,7 @@ final class CartApi {
         });
         routes.put("cart/manyList", call -> {
             JsonArray carts = new JsonArray();
-            for (List<JsonObject> cart : carts(call.store, call.user(), 1)) {
+            for (List<JsonObject> cart : carts(call.store, visitor(call), 1)) {
                 JsonObject bean = cartBean(call.store, cart);
                 JsonObject details = GoodsApi.details(call.store, goods(call.store, cart));
                 bean.addProperty("start_num_jy", details.has("start_num_jy") ? details.get("start_num_jy").getAsString() : "1");
@@ -113,7 +115,7 @@ final class CartApi {
         });
         routes.put("cart/singleList", call -> {
             JsonArray carts = new JsonArray();
-            for (List<JsonObject> cart : carts(call.store, call.user(), 2)) {
+            for (List<JsonObject> cart : carts(call.store, visitor(call), 2)) {
                 JsonObject bean = cartBean(call.store, cart);
                 bean.addProperty("cart_count", cart.size());
                 carts.add(bean);
@@ -258,10 +260,15 @@ final class CartApi {
         return order;
     }
 
-    /** The user's lines of that cart type (0: both). */
+    /** The account of the request's token, or null for a visitor who sent none. */
+    private static JsonObject visitor(Backend.Call call) {
+        return call.get("token").isEmpty() ? null : call.user();
+    }
+
+    /** The user's lines of that cart type (0: both); none for a visitor. */
     private static List<JsonObject> lines(Store store, JsonObject user, int type) {
         List<JsonObject> lines = new ArrayList<>();
-        for (JsonObject line : store.where("carts", "user_id", user.get("user_id").getAsInt())) {
+        for (JsonObject line : user == null ? lines : store.where("carts", "user_id", user.get("user_id").getAsInt())) {
             if (type == 0 || line.get("cart_type").getAsInt() == type) {
                 lines.add(line);
             }
@@ -314,15 +321,16 @@ final class CartApi {
         return line;
     }
 
-    private static void setAddress(Backend.Call call, JsonObject line) {
+    /** The request's delivery fields, refused when one is missing. */
+    private static JsonObject address(Backend.Call call) {
+        JsonObject address = new JsonObject();
         for (String field : ADDRESS) {
             if (call.get(field).trim().isEmpty() || "0".equals(call.get(field))) {
                 throw new Backend.Refusal(1, "请完善收货信息");
             }
+            address.addProperty(field, call.get(field).trim());
         }
-        for (String field : ADDRESS) {
-            line.addProperty(field, call.get(field).trim());
-        }
+        return address;
     }
 
     private static JsonObject goods(Store store, List<JsonObject> cart) {

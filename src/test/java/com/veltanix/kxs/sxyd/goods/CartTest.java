@@ -1,5 +1,6 @@
 package com.veltanix.kxs.sxyd.goods;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +35,6 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,22 +87,16 @@ public class CartTest extends ScreenTest {
         return bean;
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Picks a grade and a format in the screen's format grid (the grid scrolled to show the formats). */
-    private static void choose(android.app.Activity activity, String grade, String format) {
+    private static void choose(Activity activity, String grade, String format) {
         click(find(activity, grade));
         ((RecyclerView) activity.findViewById(R.id.rv_add_many)).scrollToPosition(3);
         ShadowLooper.idleMainLooper();
         click(find(activity, format));
-    }
-
-    private static Dialog dialogShowing(String text) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -205,7 +199,7 @@ public class CartTest extends ScreenTest {
         click(((ListView) confirm.findViewById(R.id.activity_confirm_order_pay_lv)).getChildAt(1));
         click(confirm.findViewById(R.id.activity_confirm_order_gopay_tv));
         settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         PayTask.setResultStatusForTest("9000");
         try {

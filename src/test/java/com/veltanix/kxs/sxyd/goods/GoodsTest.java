@@ -27,7 +27,6 @@ import com.veltanix.kxs.sxyd.mvp.imagepager.PhotoBrowserActivity;
 import com.veltanix.kxs.sxyd.mvp.main.ui.activity.FindActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -89,8 +88,7 @@ public class GoodsTest extends ScreenTest {
         waitUntil(() -> comments.getAdapter().getItemCount() == 12);
 
         click(evaluate.findViewById(R.id.tv_order_order));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogShowing("加入购物车");
         click(find(dialog.getWindow().getDecorView(), "一级果"));
         ((RecyclerView) dialog.findViewById(R.id.rv_add_many)).scrollToPosition(3);
         ShadowLooper.idleMainLooper();
@@ -167,8 +165,7 @@ public class GoodsTest extends ScreenTest {
         ((EditText) sample.findViewById(R.id.et_contact_phone)).setText("13900000009");
         ((EditText) sample.findViewById(R.id.et_address_detail)).setText("长安街1号");
         click(sample.findViewById(R.id.ll_address));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "东城区") != null);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(dialogShowing("东城区").getWindow().getDecorView(), "确定"));
         assertEquals("北京北京市东城区", ((TextView) sample.findViewById(R.id.tv_address)).getText().toString());
         click(sample.findViewById(R.id.tv_submit_sample));
         waitUntil(sample::isFinishing);
@@ -187,8 +184,7 @@ public class GoodsTest extends ScreenTest {
         backend.store.find("users", "user_id", 1).addProperty("status_register", 3);
         evaluate = evaluateTab(open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1)));
         click(evaluate.findViewById(R.id.tv_order_order));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_many) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogShowing("加入购物车");
         click(dialog.findViewById(R.id.tv_add_many));
         toast("请选择等级");
         click(find(dialog.getWindow().getDecorView(), "二级果"));

@@ -1,6 +1,7 @@
 package com.veltanix.kxs.sxyd.goods;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,6 +14,7 @@ import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.GoodsActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.fragment.GoodsEvaluateFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +85,17 @@ abstract class ScreenTest extends AppTest {
 
     static void toast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The showing dialog that shows the text. */
+    static Dialog dialogShowing(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                found[0] = dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null ? dialog : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
