@@ -95,7 +95,8 @@ final class UserApi {
             call.store.expire(call.get("token"));
             return null;
         });
-        routes.put("buyuser/getAuthentication", call -> auth(call.store, call.user()));
+        // a visitor (no token) is answered as an account not yet authenticated
+        routes.put("buyuser/getAuthentication", call -> auth(call.store, call.get("token").isEmpty() ? new JsonObject() : call.user()));
         routes.put("common/getAgentList", call -> call.store.list("agents"));
         routes.put("common/upload", call -> {
             JsonArray paths = new JsonArray();
