@@ -50,6 +50,14 @@ public class GoodsTest extends ScreenTest {
     }
 
     @Test
+    public void visitorSeesGoodsDetailWithoutBeingSentToLogin() {
+        GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1));
+        waitUntil(() -> shows(goods, "¥4.80"));
+        settle();
+        assertEquals(null, shadowOf(goods).getNextStartedActivity());
+    }
+
+    @Test
     public void goodsDetailShowsItsDataCollectsSharesAndOrders() {
         signIn();
         backend.store.find("users", "user_id", 1).addProperty("status_register", 3);
