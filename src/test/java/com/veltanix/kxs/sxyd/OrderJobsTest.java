@@ -85,7 +85,7 @@ public class OrderJobsTest extends AppTest {
                 && find(root, "已从赣州发出") != null && find(root, "线下支付") != null);
         assertEquals("¥480.00", text(root, R.id.fragment_orderdetail_pay_tv_pay));
         click(root.findViewById(R.id.binder_status_riv));
-        assertEquals("http://images.example/files/cert.jpg", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals(backend.url("/files/cert.jpg"), shadowOf(detail).getNextStartedActivity().getDataString());
 
         payByVoucher(detail, "200");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功\n请等待平台确认") != null);

@@ -26,6 +26,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.common.DialogUtils;
 import com.veltanix.kxs.sxyd.mvp.order.contract.OrderContract;
@@ -207,7 +208,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
         if (null == bean) {
             return;
         } else {
-            GlideArms.with(getActivity()).load("http://shop.example"+bean.getOrder().getGoods_img()).into(ivGoodsThumb);
+            GlideArms.with(getActivity()).load(SxydApplication.apiHost()+bean.getOrder().getGoods_img()).into(ivGoodsThumb);
             tvGoodsName.setText(bean.getOrder().getGoods_name());
             tvLocation.setText(bean.getOrder().getGoods_place());
             String msg = "总计:";

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class BuyPjImgAdapter extends RecyclerView.Adapter<BuyPjImgAdapter.ViewHo
     public void onBindViewHolder(@NonNull BuyPjImgAdapter.ViewHolder viewHolder, int i) {
         // 请求图片
         Glide.with(context)
-                .load("http://img.example" + imgs.get(i))
+                .load(SxydApplication.apiHost() + imgs.get(i))
                 .into(viewHolder.ivImg);
 
         // The listener captures the bind position i, so the preview opens at the picture that was
@@ -54,7 +55,7 @@ public class BuyPjImgAdapter extends RecyclerView.Adapter<BuyPjImgAdapter.ViewHo
             // every picture in adapter order.
             for (String s1 : imgs) {
                 LocalMedia localMediaImg = new LocalMedia();
-                localMediaImg.setPath("http://img.example" + s1);
+                localMediaImg.setPath(SxydApplication.apiHost() + s1);
                 list.add(localMediaImg);
             }
 

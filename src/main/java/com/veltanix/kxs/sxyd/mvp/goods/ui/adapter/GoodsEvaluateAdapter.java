@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.goods.model.entity.BuyPjInfo;
 
@@ -46,7 +47,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
     public void onBindViewHolder(@NonNull GoodsEvaluateAdapter.ViewHolder viewHolder, int i) {
         // The avatar path is appended to the image host prefix and cropped to a circle.
         Glide.with(context)
-                .load("http://img.example"+buyPjInfoList.get(i).getHead_img())
+                .load(SxydApplication.apiHost()+buyPjInfoList.get(i).getHead_img())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(viewHolder.iv_icon);
 

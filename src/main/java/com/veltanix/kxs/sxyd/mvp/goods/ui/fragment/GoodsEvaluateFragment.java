@@ -33,6 +33,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.cart.model.entity.CartSingleBean;
 import com.veltanix.kxs.sxyd.mvp.cart.model.entity.FormatsBean;
@@ -336,7 +337,7 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
         TextView fragment_orderdetail_info_tv_goodsname = view.findViewById(R.id.fragment_orderdetail_info_tv_goodsname);
         TextView fragment_orderdetail_info_tv_locate = view.findViewById(R.id.fragment_orderdetail_info_tv_locate);
         Glide.with(getActivity())
-                .load("http://img.example" + formatsBean.getGoods().getGoods_img())
+                .load(SxydApplication.apiHost() + formatsBean.getGoods().getGoods_img())
                 .into(fragment_orderdetail_info_riv);
         fragment_orderdetail_info_tv_goodsname.setText(formatsBean.getGoods().getGoods_name());
         fragment_orderdetail_info_tv_locate.setText(formatsBean.getGoods().getGoods_place());

@@ -50,6 +50,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.cart.model.entity.CartSingleBean;
 import com.veltanix.kxs.sxyd.mvp.cart.model.entity.FormatsBean;
@@ -805,7 +806,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
             ImageView iv_del = mDialog.findViewById(R.id.iv_del);
             final ImageView iv_plus = mDialog.findViewById(R.id.iv_plus);
             // Goods image paths are relative, so the host is prepended.
-            Glide.with(getActivity()).load("http://shop.example" + formatsBean.getGoods().getGoods_img()).into(fragment_orderdetail_info_riv);
+            Glide.with(getActivity()).load(SxydApplication.apiHost() + formatsBean.getGoods().getGoods_img()).into(fragment_orderdetail_info_riv);
             fragment_orderdetail_info_tv_goodsname.setText(formatsBean.getGoods().getGoods_name());
             fragment_orderdetail_info_tv_locate.setText(formatsBean.getGoods().getGoods_place());
             tv_good_price.setText("¥" + formatsBean.getGoods().getGoods_price());
@@ -990,9 +991,9 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
             if (TextUtils.equals(bean.getFormat_id_list(), grade_id + "," + format_id)) {
                 // Falls back to the goods image when the combination has no image of its own.
                 if (!TextUtils.isEmpty(bean.getShow_img())) {
-                    Glide.with(getActivity()).load("http://shop.example" + bean.getShow_img()).into(fragment_orderdetail_info_riv);
+                    Glide.with(getActivity()).load(SxydApplication.apiHost() + bean.getShow_img()).into(fragment_orderdetail_info_riv);
                 } else {
-                    Glide.with(getActivity()).load("http://shop.example" + formatsBean.getGoods().getGoods_img()).into(fragment_orderdetail_info_riv);
+                    Glide.with(getActivity()).load(SxydApplication.apiHost() + formatsBean.getGoods().getGoods_img()).into(fragment_orderdetail_info_riv);
                 }
 
                 break;

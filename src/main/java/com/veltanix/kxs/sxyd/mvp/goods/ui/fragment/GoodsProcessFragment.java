@@ -33,6 +33,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.cart.model.entity.CartSingleBean;
 import com.veltanix.kxs.sxyd.mvp.cart.model.entity.FormatsBean;
@@ -379,7 +380,7 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
         TextView tvGoodUnit = view.findViewById(R.id.tv_good_unit);
 
         Glide.with(getActivity())
-                .load("http://shop.example" + formatsBean.getGoods().getGoods_img())
+                .load(SxydApplication.apiHost() + formatsBean.getGoods().getGoods_img())
                 .into(riv);
         tvName.setText(formatsBean.getGoods().getGoods_name());
         tvLocate.setText(formatsBean.getGoods().getGoods_place());

@@ -31,6 +31,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.address.activity.ManyAddressActivity;
 import com.veltanix.kxs.sxyd.mvp.cart.contract.CartContract;
@@ -145,7 +146,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
             public void bindData4View(ViewHolder holder, CartManyBean o, int position, int viewType) {
 
                 final CartManyBean data = o;
-                GlideArms.with(context).load("http://images.example" + data.getGoods_img())
+                GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_cartmany_thumb_iv));
                 holder.setText(R.id.item_cartmany_name_tv, data.getGoods_name());
                 holder.setText(R.id.item_cartmany_location_tv, data.getGoods_place());
@@ -362,7 +363,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
             @Override
             public void bindData4View(ViewHolder holder, CartSingleBean o, int position, int viewType) {
                 CartSingleBean data = o;
-                GlideArms.with(context).load("http://images.example" + data.getGoods_img())
+                GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView)holder.getView(R.id.item_cartsingle_thumb_iv));
                 holder.setText(R.id.item_cartsingle_name_tv, data.getGoods_name());
 

@@ -24,6 +24,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.common.ImageUtils;
 import com.veltanix.kxs.sxyd.mvp.common.PhotoUtils;
@@ -173,7 +174,7 @@ public class CreateCommentActivity extends BaseActivity<OrderPresenter> implemen
             LocalMedia media=new LocalMedia();
             // Comment image paths are relative, so the host is prefixed for preview, unlike the
             // after-sale screen which previews the path as given.
-            media.setPath("http://shop.example"+bean.getImage());
+            media.setPath(SxydApplication.apiHost()+bean.getImage());
             list.add(media);
         }
         PictureSelector.create(getActivity())

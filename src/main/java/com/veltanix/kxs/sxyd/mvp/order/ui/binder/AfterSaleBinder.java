@@ -20,6 +20,7 @@ import com.frame.library.commonadapter.QuickAdapter;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.order.model.entity.AfterSaleBean;
 
@@ -62,14 +63,14 @@ public class AfterSaleBinder extends ItemViewBinder<AfterSaleBean, AfterSaleBind
             public void bindData4View(com.frame.library.commonadapter.ViewHolder holder, String o, int position) {
                 // Image paths from the bean are relative, so the host prefix is added in front. If
                 // a load fails, a transparent placeholder is shown instead of an error image.
-                GlideArms.with(context).load("http://files.example"+o).error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_picture_riv));
+                GlideArms.with(context).load(SxydApplication.apiHost()+o).error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_picture_riv));
                 holder.getParentView().setOnClickListener(v->{
                     // The preview list is built from all of the bean's images, so the tapped
                     // position opens the matching picture and the user can swipe through the rest.
                     List<LocalMedia> list = new ArrayList<>();
                     for (String path:bean.getImages()) {
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.setPath("http://files.example"+path);
+                        localMedia.setPath(SxydApplication.apiHost()+path);
                         list.add(localMedia);
                     }
                     // This cast fails with ClassCastException if the binder was made with a

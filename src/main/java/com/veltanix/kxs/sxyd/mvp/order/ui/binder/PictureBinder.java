@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.order.model.entity.PictureBean;
 
@@ -44,7 +45,7 @@ public class PictureBinder extends ItemViewBinder<PictureBean, PictureBinder.Vie
         // Any URL containing "http" anywhere is left as is; other values get the image host
         // prefixed, so a relative path must start with "/" to form a valid URL.
         if (url.indexOf("http") == -1) { //上传的图片没有前缀则添加上
-            url = "http://images.example" + url;
+            url = SxydApplication.apiHost() + url;
         }
         // On a load failure the view turns transparent rather than showing an error image.
         GlideArms.with(context).load(url).error(android.R.color.transparent).into(holder.ivPicture);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.order.model.entity.OrderContralBean;
 
@@ -76,9 +77,9 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
                 holder.imageView.setVisibility(View.GONE);
             } else {
                 holder.imageView.setVisibility(View.VISIBLE);
-                GlideArms.with(context).load("http://images.example"+item.getDes_img()).error(android.R.color.transparent).into(holder.imageView);
+                GlideArms.with(context).load(SxydApplication.apiHost()+item.getDes_img()).error(android.R.color.transparent).into(holder.imageView);
                 // The full URL is posted with the tag "orderStatusPic" for the receiver to open.
-                holder.imageView.setOnClickListener(view -> EventBus.getDefault().post("http://images.example"+ item.getDes_img(),"orderStatusPic"));
+                holder.imageView.setOnClickListener(view -> EventBus.getDefault().post(SxydApplication.apiHost()+ item.getDes_img(),"orderStatusPic"));
             }
             holder.tvControlDes.setText(item.getDes());
 
@@ -86,8 +87,8 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
                 holder.imgFinish.setVisibility(View.GONE);
             } else {
                 holder.imgFinish.setVisibility(View.VISIBLE);
-                GlideArms.with(context).load("http://images.example" + item.getContral_img()).error(android.R.color.transparent).into(holder.imgFinish);
-                holder.imgFinish.setOnClickListener(view -> EventBus.getDefault().post("http://images.example" + item.getContral_img(), "orderStatusPic"));
+                GlideArms.with(context).load(SxydApplication.apiHost() + item.getContral_img()).error(android.R.color.transparent).into(holder.imgFinish);
+                holder.imgFinish.setOnClickListener(view -> EventBus.getDefault().post(SxydApplication.apiHost() + item.getContral_img(), "orderStatusPic"));
             }
 
             // Unlike the image fields, finish_des is read with isEmpty(), so a null value throws

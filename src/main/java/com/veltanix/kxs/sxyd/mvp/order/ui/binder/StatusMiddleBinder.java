@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.order.model.entity.OrderContralBean;
 
@@ -82,13 +83,13 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
         holder.imageView.setVisibility(View.VISIBLE);
         // The image path from the item is appended to a fixed host prefix. On a load error the
         // view shows transparent instead of a broken image.
-        GlideArms.with(context).load("http://images.example" + item.getDes_img())
+        GlideArms.with(context).load(SxydApplication.apiHost() + item.getDes_img())
             .error(android.R.color.transparent)
             .into(holder.imageView);
         holder.imageView.setOnClickListener(v -> {
           // The click posts the full image URL under the "orderStatusPic" tag. A subscriber to
           // that tag receives it, so this string and the tag must match the receiver.
-          EventBus.getDefault().post("http://images.example" + item.getDes_img(), "orderStatusPic");
+          EventBus.getDefault().post(SxydApplication.apiHost() + item.getDes_img(), "orderStatusPic");
         });
       }
       holder.tvControlDes.setText(item.getDes());
@@ -96,11 +97,11 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
         holder.imgFinish.setVisibility(View.GONE);
       } else {
         holder.imgFinish.setVisibility(View.VISIBLE);
-        GlideArms.with(context).load("http://images.example" + item.getContral_img())
+        GlideArms.with(context).load(SxydApplication.apiHost() + item.getContral_img())
             .error(android.R.color.transparent)
             .into(holder.imgFinish);
         holder.imgFinish.setOnClickListener(v -> {
-          EventBus.getDefault().post("http://images.example" + item.getContral_img(), "orderStatusPic");
+          EventBus.getDefault().post(SxydApplication.apiHost() + item.getContral_img(), "orderStatusPic");
         });
       }
       // Unlike the image checks, this calls isEmpty directly. A null finish_des throws here.

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.order.model.entity.OrderContralBean;
 
@@ -78,12 +79,12 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
         holder.imageView.setVisibility(View.VISIBLE);
         // The item's image path follows a fixed host prefix. Failed loads fall back to
         // transparent.
-        GlideArms.with(context).load("http://images.example" + item.getDes_img())
+        GlideArms.with(context).load(SxydApplication.apiHost() + item.getDes_img())
             .error(android.R.color.transparent)
             .into(holder.imageView);
         holder.imageView.setOnClickListener(v -> {
           // The "orderStatusPic" tag must match the subscriber that opens the posted image URL.
-          EventBus.getDefault().post("http://images.example" + item.getDes_img(), "orderStatusPic");
+          EventBus.getDefault().post(SxydApplication.apiHost() + item.getDes_img(), "orderStatusPic");
         });
       }
       holder.tvControlDes.setText(item.getDes());
@@ -91,11 +92,11 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
         holder.imgFinish.setVisibility(View.GONE);
       } else {
         holder.imgFinish.setVisibility(View.VISIBLE);
-        GlideArms.with(context).load("http://images.example" + item.getContral_img())
+        GlideArms.with(context).load(SxydApplication.apiHost() + item.getContral_img())
             .error(android.R.color.transparent)
             .into(holder.imgFinish);
         holder.imgFinish.setOnClickListener(v -> {
-          EventBus.getDefault().post("http://images.example" + item.getContral_img(), "orderStatusPic");
+          EventBus.getDefault().post(SxydApplication.apiHost() + item.getContral_img(), "orderStatusPic");
         });
       }
       // A null finish_des throws here, because the check is not TextUtils.isEmpty.

@@ -24,6 +24,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.utils.LogUtils;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.GoodsActivity;
 import com.veltanix.kxs.sxyd.mvp.order.contract.OrderContract;
@@ -250,7 +251,7 @@ public class DetailInfoFragment extends BaseFragment<OrderPresenter> implements 
 
         // The image path is appended to a fixed host. If loading fails, the view shows
         // transparent.
-        GlideArms.with(getActivity()).load("http://shop.example" + bean.getOrder().getGoods_img())
+        GlideArms.with(getActivity()).load(SxydApplication.apiHost() + bean.getOrder().getGoods_img())
                 .error(android.R.color.transparent).into(ivGoodsImg);
 
         // order_type 1 shows the consignee block and the goods list. Type 2 shows the second

@@ -17,6 +17,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.mvp.order.contract.OrderContract;
 import com.veltanix.kxs.sxyd.mvp.order.di.component.DaggerOrderComponent;
@@ -164,9 +165,9 @@ public class DetailStatusFragment extends BaseFragment<OrderPresenter> implement
                 // Entries with no image are skipped, so an index here does not match the entry's
                 // row position.
                 if (!TextUtils.isEmpty(orderContralBean.getDes_img())) {
-                    localMedia.setPath("http://images.example" + orderContralBean.getDes_img());
+                    localMedia.setPath(SxydApplication.apiHost() + orderContralBean.getDes_img());
                     picList.add(localMedia);
-                    picUrl.add("http://images.example" + orderContralBean.getDes_img());
+                    picUrl.add(SxydApplication.apiHost() + orderContralBean.getDes_img());
                 }
             }
         }

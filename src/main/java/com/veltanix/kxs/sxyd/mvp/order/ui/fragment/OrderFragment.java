@@ -29,6 +29,7 @@ import com.frame.library.commonadapter.ViewHolder;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.utils.LogUtils;
+import com.veltanix.kxs.sxyd.app.SxydApplication;
 import com.veltanix.kxs.sxyd.R;
 import com.veltanix.kxs.sxyd.base.ListBaseFragment;
 import com.veltanix.kxs.sxyd.mvp.common.entity.ListBean;
@@ -140,7 +141,7 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
             @Override
             public void bindData4View(ViewHolder viewHolder, OrderBean bean, int i, int i1) {
                 viewHolder.setText(R.id.item_order_num_tv, "订单编号：" + bean.getOrder_sn());
-                GlideArms.with(getActivity()).load("http://images.example" + bean.getGoods_img()).into((ImageView) viewHolder.getView(R.id.item_order_thumb_iv));//商品图片
+                GlideArms.with(getActivity()).load(SxydApplication.apiHost() + bean.getGoods_img()).into((ImageView) viewHolder.getView(R.id.item_order_thumb_iv));//商品图片
 
                 viewHolder.setText(R.id.item_order_name_tv, bean.getGoods_name());//产品名称
                 viewHolder.setText(R.id.item_order_location_tv, bean.getGoods_place());//产品产地
