@@ -10,20 +10,13 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.veltanix.kxs.sxyd.mvp.api.BaseResponse;
-import com.veltanix.kxs.sxyd.mvp.common.entity.ListBean;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
-import com.veltanix.kxs.sxyd.mvp.goods.model.entity.GoodsBean;
 import com.veltanix.kxs.sxyd.mvp.main.contract.MainContract;
-import com.veltanix.kxs.sxyd.mvp.main.model.entity.AdPageBean;
-import com.veltanix.kxs.sxyd.mvp.main.model.entity.BannerBean;
-import com.veltanix.kxs.sxyd.mvp.main.model.entity.HomeBean;
-import com.veltanix.kxs.sxyd.mvp.main.model.entity.MessageBean;
 import com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -35,6 +28,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 @ActivityScope
 public class MainPresenter extends BasePresenter<MainContract.Model, MainContract.View> {
+    private static final String KEY = "78516393";
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
@@ -60,25 +54,37 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         this.mApplication = null;
     }
 
+    private interface OnSuccess {
+        void accept(BaseResponse response);
+    }
+
+    private String token() {
+        return SPUtils.get(mRootView.getActivity(), "token", "").toString();
+    }
+
+    private void request(Observable<? extends BaseResponse> observable, OnSuccess onSuccess) {
+        request(observable, onSuccess, () -> LoginActivity.startActivityForTokenOverdue(mRootView.getActivity()));
+    }
+
     /**
-     * 获取轮播图
+     * 统一请求：io 线程请求，加载框，绑定生命周期；code 0 交给 onSuccess，3000 交给 onOverdue
+     * （为 null 时即不带 token 的请求，3000 也只提示 msg），其他提示 msg
      */
-    public void getBannerList(RequestCallBack callBack) {
-        mModel.getBannerList("78516393",
-                SPUtils.get(mRootView.getActivity(), "token", "").toString())
+    private void request(Observable<? extends BaseResponse> observable, OnSuccess onSuccess, Runnable onOverdue) {
+        observable.cast(BaseResponse.class)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<BannerBean>>>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<List<BannerBean>> response) {
+                    public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
+                            onSuccess.accept(response);
+                        } else if (response.getCode() == 3000 && onOverdue != null) {
+                            onOverdue.run();
                         } else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
                         }
@@ -86,133 +92,53 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 });
     }
 
+    private void load(BaseResponse response) {
+        mRootView.load(response.getData());
+    }
+
     /**
-     * 获取首页信息
+     * 获取轮播图
+     */
+    public void getBannerList(RequestCallBack callBack) {
+        request(mModel.getBannerList(KEY, token()), response -> callBack.callBack(response.getData()));
+    }
+
+    /**
+     * 获取首页信息（不带 token，无 3000 分支）
      */
     public void homeIndex() {
-        mModel.homeIndex("78516393")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<HomeBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<HomeBean> response) {
-                        if (response.getCode() == 0) {
-                            mRootView.load(response.getData());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.homeIndex(KEY), this::load, null);
     }
 
     /**
      * 获取最新商品列表
      */
     public void newestGoodsList(int page, int limit, RequestCallBack callBack) {
-        mModel.newestGoodsList("78516393",
-                SPUtils.get(mRootView.getActivity(), "token", "").toString(),
-                page + "", limit + "")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<ListBean<GoodsBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<ListBean<GoodsBean>> response) {
-                        if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.newestGoodsList(KEY, token(), page + "", limit + ""), response -> callBack.callBack(response.getData()));
     }
 
     /**
      * 消息统计
      */
     public void msgCount(RequestCallBack callBack) {
-        mModel.msgCount("78516393",
-                SPUtils.get(mRootView.getActivity(), "token", "").toString())
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.msgCount(KEY, token()), response -> callBack.callBack(response.getData()));
     }
 
     /**
      * 删除消息
      */
     public void deleteMsg(String id, RequestCallBack callBack) {
-        mModel.deleteMsg("78516393",
-                SPUtils.get(mRootView.getActivity(), "token", "").toString(), id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.deleteMsg(KEY, token(), id), response -> callBack.callBack(response.getData()));
     }
 
     /**
-     * 消息列表
+     * 消息列表，3000 时重新登录并关闭当前页面
      */
     public void msgList(int page) {
-        mModel.msgList("78516393",
-                SPUtils.get(mRootView.getActivity(), "token", "").toString(), page + "")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<ListBean<MessageBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<ListBean<MessageBean>> response) {
-                        if (response.getCode() == 0) {
-                            mRootView.load(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                            mRootView.getActivity().finish();
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.msgList(KEY, token(), page + ""), this::load, () -> {
+            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
+            mRootView.getActivity().finish();
+        });
     }
 
     /**
@@ -221,48 +147,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * @param id 文章id（协议：1服务协议2隐私协议）
      */
     public void articleInfo(int id, RequestCallBack callBack) {
-        mModel.articleInfo("78516393",
-                SPUtils.get(mRootView.getActivity(), "token", "").toString(), id + "")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<MessageBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<MessageBean> response) {
-                        if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.articleInfo(KEY, token(), id + ""), response -> callBack.callBack(response.getData()));
     }
 
     /**
-     * 获取启动页广告
+     * 获取启动页广告（不带 token，无 3000 分支）
      */
     public void getAdImage(RequestCallBack callBack) {
-        mModel.getAdImage("78516393")
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<AdPageBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<AdPageBean> response) {
-                        if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        request(mModel.getAdImage(KEY), response -> callBack.callBack(response.getData()), null);
     }
 }
