@@ -134,6 +134,7 @@ public class UserTest extends AppTest {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", 1);
         order.addProperty("user_id", 1);
+        order.addProperty("order_sn", "SN1");
         order.addProperty("order_status", 3);
         order.addProperty("pay_status", 1);
         backend.store.list("orders").add(order);
