@@ -7,23 +7,19 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.veltanix.kxs.sxyd.mvp.api.BaseResponse;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
 import com.veltanix.kxs.sxyd.mvp.goods.contract.GoodsContract;
 import com.veltanix.kxs.sxyd.mvp.goods.model.entity.GoodsListArgs;
 import com.veltanix.kxs.sxyd.mvp.user.model.UserModel;
 import com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity;
+import com.veltanix.kxs.sxyd.utils.RequestUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * 商品：列表、分类、地区、详情、规格价格、加购、收藏、评价、样品申请、会员商品意向
@@ -67,31 +63,10 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
         request(observable, true, callBack);
     }
 
-    /**
-     * 统一请求：code 0 把 data 交给 callBack，3000 重新登录，其他提示 msg
-     */
     private void request(Observable<? extends BaseResponse> observable, boolean isShow, RequestCallBack callBack) {
-        observable.cast(BaseResponse.class)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                    if (isShow) mRootView.showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
-                            callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+        RequestUtil.request(mRootView, mRootView.getActivity(), mErrorHandler, isShow, observable,
+                response -> callBack.callBack(response.getData()),
+                () -> LoginActivity.startActivityForTokenOverdue(mRootView.getActivity()));
     }
 
     /**

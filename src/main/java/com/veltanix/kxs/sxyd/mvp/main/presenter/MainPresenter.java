@@ -7,21 +7,17 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.veltanix.kxs.sxyd.mvp.api.BaseResponse;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
 import com.veltanix.kxs.sxyd.mvp.main.contract.MainContract;
 import com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity;
+import com.veltanix.kxs.sxyd.utils.RequestUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * 首页、启动页、消息列表
@@ -54,42 +50,16 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         this.mApplication = null;
     }
 
-    private interface OnSuccess {
-        void accept(BaseResponse response);
-    }
-
     private String token() {
         return SPUtils.get(mRootView.getActivity(), "token", "").toString();
     }
 
-    private void request(Observable<? extends BaseResponse> observable, OnSuccess onSuccess) {
+    private void request(Observable<? extends BaseResponse> observable, RequestUtil.OnSuccess onSuccess) {
         request(observable, onSuccess, () -> LoginActivity.startActivityForTokenOverdue(mRootView.getActivity()));
     }
 
-    /**
-     * 统一请求：io 线程请求，加载框，绑定生命周期；code 0 交给 onSuccess，3000 交给 onOverdue
-     * （为 null 时即不带 token 的请求，3000 也只提示 msg），其他提示 msg
-     */
-    private void request(Observable<? extends BaseResponse> observable, OnSuccess onSuccess, Runnable onOverdue) {
-        observable.cast(BaseResponse.class)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
-                            onSuccess.accept(response);
-                        } else if (response.getCode() == 3000 && onOverdue != null) {
-                            onOverdue.run();
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+    private void request(Observable<? extends BaseResponse> observable, RequestUtil.OnSuccess onSuccess, Runnable onOverdue) {
+        RequestUtil.request(mRootView, mRootView.getActivity(), mErrorHandler, true, observable, onSuccess, onOverdue);
     }
 
     private void load(BaseResponse response) {

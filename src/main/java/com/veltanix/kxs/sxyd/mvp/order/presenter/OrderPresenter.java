@@ -7,21 +7,17 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.veltanix.kxs.sxyd.mvp.api.BaseResponse;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
 import com.veltanix.kxs.sxyd.mvp.order.contract.OrderContract;
 import com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity;
+import com.veltanix.kxs.sxyd.utils.RequestUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import okhttp3.MultipartBody;
 
 /**
@@ -55,37 +51,13 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
         this.mApplication = null;
     }
 
-    private interface OnSuccess {
-        void accept(BaseResponse response);
-    }
-
     private String token() {
         return SPUtils.get(mRootView.getActivity(), "token", "").toString();
     }
 
-    /**
-     * 统一请求：io 线程请求，加载框，绑定生命周期；code 0 交给 onSuccess，3000 重新登录，其他提示 msg
-     */
-    private void request(Observable<? extends BaseResponse> observable, OnSuccess onSuccess) {
-        observable.cast(BaseResponse.class)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
-                            onSuccess.accept(response);
-                        } else if (response.getCode() == 3000) {
-                            LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
-                        } else {
-                            ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
-                        }
-                    }
-                });
+    private void request(Observable<? extends BaseResponse> observable, RequestUtil.OnSuccess onSuccess) {
+        RequestUtil.request(mRootView, mRootView.getActivity(), mErrorHandler, true, observable, onSuccess,
+                () -> LoginActivity.startActivityForTokenOverdue(mRootView.getActivity()));
     }
 
     private void load(BaseResponse response) {
