@@ -183,7 +183,7 @@ final class AddressApi {
     /**
      * Reads a pasted address ("张三 13900000001 浙江省杭州市西湖区文三路1号"): the mobile number, the regions
      * of the regions tree named in it (full or without 省/市/区/县), the rest of their part as the street
-     * address and the first other part as the consignee. Regions not found answer "0" and "".
+     * address and the first other part that is not a label (收货人, 电话...) as the consignee. Regions not found answer "0" and "".
      */
     private static Object resolve(Backend.Call call) {
         call.user();
@@ -225,7 +225,7 @@ final class AddressApi {
             }
             if (end >= 0 ? at < end && end <= start : address.isEmpty() && part.length() > 4) {
                 address = end >= 0 ? text.substring(end, start) : part;
-            } else if (consignee.isEmpty()) {
+            } else if (consignee.isEmpty() && !part.matches("收货人|联系人|电话|手机|地址")) {
                 consignee = part;
             }
         }

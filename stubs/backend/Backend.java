@@ -2,7 +2,10 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -65,6 +68,38 @@ public class Backend {
         /** The absolute address of a path on this server (pages the app opens, files). */
         public String url(String path) {
             return address.resolve(path).toString();
+        }
+
+        /** A copy of the data in which each named field holding a path, or a list of paths, holds its full address. */
+        public JsonElement addresses(JsonElement data, String... fields) {
+            JsonElement copy = data.deepCopy();
+            rewrite(copy, java.util.Arrays.asList(fields));
+            return copy;
+        }
+
+        private void rewrite(JsonElement data, java.util.List<String> fields) {
+            if (data.isJsonArray()) {
+                for (JsonElement item : data.getAsJsonArray()) {
+                    rewrite(item, fields);
+                }
+            } else if (data.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
+                    if (!fields.contains(field.getKey())) {
+                        rewrite(field.getValue(), fields);
+                    } else if (field.getValue().isJsonArray()) {
+                        JsonArray paths = field.getValue().getAsJsonArray();
+                        for (int i = 0; i < paths.size(); i++) {
+                            paths.set(i, new JsonPrimitive(full(paths.get(i).getAsString())));
+                        }
+                    } else if (field.getValue().isJsonPrimitive()) {
+                        field.setValue(new JsonPrimitive(full(field.getValue().getAsString())));
+                    }
+                }
+            }
+        }
+
+        private String full(String path) {
+            return path.isEmpty() ? path : url(path);
         }
 
         /** The account of the request's token; an unknown or missing token answers 3000. */

@@ -23,7 +23,7 @@ final class GoodsApi {
     }
 
     static void register(Map<String, Backend.Handler> routes) {
-        routes.put("goods/getGoodsInfo", GoodsApi::productInfo);
+        routes.put("goods/getGoodsInfo", call -> call.addresses(productInfo(call), "goods_img_list", "des_img"));
         routes.put("cart/getFormats", call -> {
             call.user();
             return formats(call.store, goods(call.store, call.getInt("goods_id", 0)));
@@ -52,7 +52,7 @@ final class GoodsApi {
             }
             return places;
         });
-        routes.put("goods/getVipGoodsList", GoodsApi::vipGoods);
+        routes.put("goods/getVipGoodsList", call -> call.addresses(vipGoods(call), "goods_img"));
         routes.put("goods/tasteVipGoods", call -> {
             JsonObject user = call.user();
             JsonObject goods = goods(call.store, call.getInt("goods_id", 0));
@@ -204,7 +204,7 @@ final class GoodsApi {
         return others;
     }
 
-    private static Object productInfo(Backend.Call call) {
+    private static JsonObject productInfo(Backend.Call call) {
         Store store = call.store;
         JsonObject goods = goods(store, call.getInt("goods_id", 0));
         JsonObject info = goods.deepCopy();
@@ -282,7 +282,7 @@ final class GoodsApi {
         return Store.page(comments, call.getInt("page", 1), call.getInt("limit", 10));
     }
 
-    private static Object vipGoods(Backend.Call call) {
+    private static JsonObject vipGoods(Backend.Call call) {
         JsonObject user = call.user();
         String keyword = call.get("keyword");
         int typeId = call.getInt("type_id", 0);

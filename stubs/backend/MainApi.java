@@ -16,12 +16,12 @@ final class MainApi {
 
     static void register(Map<String, Backend.Handler> routes) {
         routes.put("adpage/index", call -> call.store.db.get("adpage"));
-        routes.put("banner/getBannerList", call -> call.store.list("banners"));
-        routes.put("index/index", MainApi::home);
+        routes.put("banner/getBannerList", call -> call.addresses(call.store.list("banners"), "img_url"));
+        routes.put("index/index", call -> call.addresses(home(call), "img_url", "goods_img"));
         routes.put("index/getGoodsList", call -> {
             List<JsonObject> goods = onSale(call.store);
             goods.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
-            return Store.page(goods, call.getInt("page", 1), call.getInt("limit", 10));
+            return call.addresses(Store.page(goods, call.getInt("page", 1), call.getInt("limit", 10)), "goods_img");
         });
         routes.put("msg/count", call -> {
             int unread = 0;
@@ -60,7 +60,7 @@ final class MainApi {
         routes.put("common/getRegionList", call -> regions(call.store.list("regions"), call.getInt("region_type", 3)));
         routes.put("goodstype/getList", call -> call.store.list("categories"));
         routes.put("goods/getTasteTagList", call -> call.store.list("taste_tags"));
-        routes.put("goods/getgoodslist", MainApi::goodsList);
+        routes.put("goods/getgoodslist", call -> call.addresses(goodsList(call), "goods_img"));
         routes.put("common/getVersion", call -> {
             JsonObject version = call.store.db.getAsJsonObject("version").deepCopy();
             String current = call.get("version");
@@ -88,7 +88,7 @@ final class MainApi {
     }
 
     /** Goods on sale matching the filters sent (category of any level, province, send type, keyword), in the order asked. */
-    private static Object goodsList(Backend.Call call) {
+    private static JsonObject goodsList(Backend.Call call) {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject item : onSale(call.store)) {
             if (filter(call, "type_id", item, "type_id", "category3") && filter(call, "city_id", item, "region_id")
@@ -127,7 +127,7 @@ final class MainApi {
     }
 
     /** The home rows: navigation, ads, one-send goods, and each top category with its goods. */
-    private static Object home(Backend.Call call) {
+    private static JsonObject home(Backend.Call call) {
         JsonObject home = new JsonObject();
         home.add("nav_list", call.store.list("nav"));
         home.add("ad_list", call.store.list("ads"));

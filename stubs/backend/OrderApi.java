@@ -86,8 +86,8 @@ final class OrderApi {
             }
             return Store.page(sales, call.getInt("page", 1), call.getInt("limit", 10));
         });
-        pictures(routes, "comment", "comment_images");
-        pictures(routes, "aftersale", "after_sale_images");
+        pictures(routes, "comment", "comment_images", false);
+        pictures(routes, "aftersale", "after_sale_images", true);
         routes.put("comment/add", call -> {
             JsonObject order = order(call);
             if (num(order, "order_status") != 4 || num(order, "comment_status") == 1) {
@@ -144,8 +144,11 @@ final class OrderApi {
         return Store.page(found, call.getInt("page", 1), call.getInt("limit", 10));
     }
 
-    /** The picture endpoints of a comment or after-sale being written: add_img, del_img, clear_img, each answering the pictures kept. */
-    private static void pictures(Map<String, Backend.Handler> routes, String module, String field) {
+    /**
+     * The picture endpoints of a comment or after-sale being written: add_img, del_img, clear_img, each answering the
+     * pictures kept, as paths or (for a screen that shows them as given) as full addresses.
+     */
+    private static void pictures(Map<String, Backend.Handler> routes, String module, String field, boolean fullAddresses) {
         routes.put(module + "/add_img", call -> {
             JsonObject order = order(call);
             byte[] image = call.files.get("image");
@@ -161,14 +164,14 @@ final class OrderApi {
             picture.addProperty("id", id);
             picture.addProperty("image", call.store.saveFile(image));
             pictures.add(picture);
-            return pictures;
+            return fullAddresses ? call.addresses(pictures, "image") : pictures;
         });
         routes.put(module + "/del_img", call -> {
             JsonArray pictures = array(order(call), field);
             for (int i = 0; i < pictures.size(); i++) {
                 if (pictures.get(i).getAsJsonObject().get("id").getAsInt() == call.getInt("id", 0)) {
                     pictures.remove(i);
-                    return pictures;
+                    return fullAddresses ? call.addresses(pictures, "image") : pictures;
                 }
             }
             throw new Backend.Refusal(1, "图片不存在");

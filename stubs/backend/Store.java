@@ -93,7 +93,16 @@ public class Store {
         return "/files/" + name;
     }
 
+    /** An uploaded file, else a picture of the seed (files/ beside this class), else null. */
     public byte[] file(String name) {
+        java.io.InputStream seeded = files.containsKey(name) ? null : Store.class.getResourceAsStream("files/" + name);
+        if (seeded != null) {
+            try {
+                return okio.Okio.buffer(okio.Okio.source(seeded)).readByteArray();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return files.get(name);
     }
 

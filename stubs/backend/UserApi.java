@@ -138,10 +138,7 @@ final class UserApi {
             count.addProperty("received", counts[3]);
             return count;
         });
-        routes.put("bidding/buyPhone", call -> {
-            call.user();
-            return call.store.db.get("service");
-        });
+        routes.put("bidding/buyPhone", call -> call.store.db.get("service"));
         routes.put("buyuser/getUserList", call -> {
             JsonObject user = call.user();
             List<JsonObject> subs = new ArrayList<>();
@@ -217,7 +214,7 @@ final class UserApi {
             for (JsonObject collect : call.store.where("collects", "user_id", id(call.user()))) {
                 goods.add(call.store.find("goods", "goods_id", collect.get("goods_id").getAsInt()));
             }
-            return Store.page(goods, call.getInt("page", 1), call.getInt("limit", 10));
+            return call.addresses(Store.page(goods, call.getInt("page", 1), call.getInt("limit", 10)), "goods_img");
         });
         routes.put("goods/collectGoods", call -> {
             int goodsId = call.getInt("goods_id", 0);

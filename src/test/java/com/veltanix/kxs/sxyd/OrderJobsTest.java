@@ -67,6 +67,8 @@ public class OrderJobsTest extends AppTest {
         assertStarted(main, WaitPayActivity.class, 1);
 
         click(tab.findViewById(R.id.fragment_order_allorder_tv));
+        waitUntil(() -> list.getChildCount() == 3);
+        settle();
         ((EditText) tab.findViewById(R.id.fragment_order_search_et)).setText("SN3");
         waitUntil(() -> list.getChildCount() == 1 && "订单编号：SN3".equals(text(list.getChildAt(0), R.id.item_order_num_tv)));
         click(find(list, "去评价"));
