@@ -62,6 +62,11 @@ public class FindTest extends AppTest {
         search.setText("橙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> names(grid).equals(Arrays.asList("赣南脐橙", "爱媛果冻橙")));
+        click(find.findViewById(R.id.fragment_goodslist_all_tv));
+        AdapterView<?> way = find.findViewById(R.id.fragment_goodslist_way_lv);
+        waitUntil(() -> way.getAdapter().getCount() == 3);
+        click(row(way, "蔬菜"));
+        waitUntil(() -> grid.getAdapter().getCount() == 0);
     }
 
     private static List<String> names(AdapterView<?> grid) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.frame.library.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.veltanix.kxs.sxyd.mvp.main.ui.activity.MainActivity;
 import com.veltanix.kxs.sxyd.mvp.order.ui.activity.CreateAfterSaleActivity;
 import com.veltanix.kxs.sxyd.mvp.order.ui.activity.CreateCommentActivity;
@@ -24,6 +28,7 @@ import com.veltanix.kxs.sxyd.mvp.order.ui.activity.OrderDetailActivity;
 import com.veltanix.kxs.sxyd.mvp.order.ui.activity.WaitPayActivity;
 import com.veltanix.kxs.sxyd.mvp.order.ui.fragment.OrderFragment;
 import com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity;
+import com.veltanix.kxs.sxyd.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +73,7 @@ public class OrderJobsTest extends AppTest {
 
         click(tab.findViewById(R.id.fragment_order_allorder_tv));
         waitUntil(() -> list.getChildCount() == 3);
+        fragment(main, OrderFragment.class).loadMore();
         settle();
         ((EditText) tab.findViewById(R.id.fragment_order_search_et)).setText("SN3");
         waitUntil(() -> list.getChildCount() == 1 && "订单编号：SN3".equals(text(list.getChildAt(0), R.id.item_order_num_tv)));
@@ -97,6 +103,32 @@ public class OrderJobsTest extends AppTest {
         assertTrue(backend.store.file(log.get("pay_cert").getAsString().substring("/files/".length())).length > 0);
         ShadowDialog.getLatestDialog().dismiss();
         waitUntil(() -> find(root, "待确认") != null);
+    }
+
+    @Test
+    public void weChatsPayAnswerShowsSuccessAndReloadsThePayLogs() {
+        JsonObject order = order(10, 0, 0);
+        signIn();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, from -> OrderDetailActivity.startActivity(from, 10));
+        View root = detail.getWindow().getDecorView();
+        ((TabLayout) detail.findViewById(R.id.activity_orderdetail_tab)).getTabAt(2).select();
+        waitUntil(() -> find(root, "微信支付") != null);
+        order.add("pay_logs", new JsonParser().parse("[{pay_amount:'480.00',is_paid:1,pay_type:微信支付,user_all:华东果业,pay_time:'2024-05-03 10:00:00'}]"));
+
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = detail.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.bundle = new Bundle();
+        paid.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(detail, answer);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(entry.isFinishing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> find(root, "已确认") != null);
     }
 
     @Test

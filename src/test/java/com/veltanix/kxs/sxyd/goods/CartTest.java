@@ -108,6 +108,8 @@ public class CartTest extends ScreenTest {
         assertEquals("一级果", text(edit, R.id.activity_single_edit_level_tv));
         assertEquals("¥57.60", text(edit, R.id.activity_single_edit_money_tv));
         assertEquals("浙江省 杭州市 西湖区", text(edit, R.id.activity_single_edit_address_tv));
+        click(edit.findViewById(R.id.tv_addressSure));
+        toast("请粘贴地址信息");
         click(edit.findViewById(R.id.activity_single_edit_level_tv));
         Dialog grades = dialogShowing("二级果");
         click(find(grades.getWindow().getDecorView(), "二级果"));

@@ -107,6 +107,8 @@ public class GoodsTest extends ScreenTest {
         JsonObject line = backend.store.list("carts").get(0).getAsJsonObject();
         assertEquals(2, line.get("number").getAsInt());
         assertEquals(11, line.get("grade_id").getAsInt());
+        click(evaluate.findViewById(R.id.tv_order_order));
+        assertEquals("2", ((TextView) dialogShowing("加入购物车").findViewById(R.id.tv_num)).getText().toString());
 
         click(info.findViewById(R.id.tv_order_order));
         waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);

@@ -452,7 +452,7 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        ArmsUtils.makeText(getActivity(), message);
     }
 
     @Override

@@ -369,13 +369,14 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
         //弹窗操作
         RelativeLayout iv_finish = view.findViewById(R.id.iv_finish);
         final TextView tv_num = view.findViewById(R.id.tv_num);
+        tv_num.setText(num + "");
         ImageView iv_del = view.findViewById(R.id.iv_del);
         ImageView iv_plus = view.findViewById(R.id.iv_plus);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // num never drops below 0. It starts at 1 and is kept across dialog openings
-                // because it is a field.
+                // because it is a field; the dialog opens showing it.
                 if (num > 0) {
                     num--;
                     tv_num.setText(num + "");

@@ -955,7 +955,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        ArmsUtils.makeText(getActivity(), message);
     }
 
     @Override

@@ -366,7 +366,8 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
 
     /**
      * This builds a new bottom sheet on every call and replaces mDialog. num, grade_id and
-     * format_id are fields, so they keep their values from the last time the dialog was opened.
+     * format_id are fields, so they keep their values from the last time the dialog was opened;
+     * the number box shows the kept num.
      */
     private void initAddManyDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -414,6 +415,7 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
 
         final RelativeLayout finish = view.findViewById(R.id.iv_finish);
         final TextView tvNum = view.findViewById(R.id.tv_num);
+        tvNum.setText("" + num);
         ImageView ivDel = view.findViewById(R.id.iv_del);
         ImageView ivPlus = view.findViewById(R.id.iv_plus);
         ivDel.setOnClickListener(new View.OnClickListener() {

@@ -444,11 +444,6 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
 
                         page = 1;
                         mPresenter.getGoodsList(bean, page, page_size);
-
-                        // The keyword is cleared again right after the request. Later pages,
-                        // refreshes and filter picks therefore run without it.
-                        keyword = "";
-                        bean.setKeyword(keyword);
                     }
                 }
                 return true;

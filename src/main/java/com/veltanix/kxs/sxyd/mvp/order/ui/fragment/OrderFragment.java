@@ -121,10 +121,12 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a request for the current page, and an empty box clears the
-                // keyword.
+                // Every edit searches from the first page with the box's text; an empty box clears
+                // the keyword.
+                page = 1;
                 if (!TextUtils.isEmpty(s.toString())) {
-                    mPresenter.getOrderList(type, s.toString().trim(), page);
+                    keyword = s.toString().trim();
+                    mPresenter.getOrderList(type, keyword, page);
                 } else {
                     keyword = "";
                     mPresenter.getOrderList(type, keyword, page);
