@@ -97,8 +97,8 @@ public class Store {
     public byte[] file(String name) {
         java.io.InputStream seeded = files.containsKey(name) ? null : Store.class.getResourceAsStream("files/" + name);
         if (seeded != null) {
-            try {
-                return okio.Okio.buffer(okio.Okio.source(seeded)).readByteArray();
+            try (okio.BufferedSource source = okio.Okio.buffer(okio.Okio.source(seeded))) {
+                return source.readByteArray();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
