@@ -203,6 +203,16 @@ public class UserTest extends AppTest {
     }
 
     @Test
+    public void settingsWithoutAServicePhoneStillShowTheVersion() {
+        signIn();
+        backend.store.db.remove("service");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        waitUntil(() -> "已是最新版本".equals(text(set, R.id.activity_set_updapte_tv)));
+        settle();
+        assertEquals("", text(set, R.id.customerServiceTv));
+    }
+
+    @Test
     public void changeContactNumberWithItsCodeThenSignsOut() {
         signIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
@@ -343,6 +353,43 @@ public class UserTest extends AppTest {
         assertEquals("11,12,", user.get("category3").getAsString());
         assertEquals("440100,440300,", user.get("areas2").getAsString());
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8, 9}, backend.store.file(user.get("company_file").getAsString().substring(7)));
+    }
+
+    @Test
+    public void authenticationTakesNoTapsUntilItsDataArrives() {
+        backend.store.expire(signIn());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthenticationActivity.startActivity(host, 1);
+        AuthenticationActivity auth = follow(host, AuthenticationActivity.class);
+        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        follow(auth, LoginActivity.class);
+        click(auth, R.id.rb_identity1);
+        assertEquals("个人身份认证", text(auth, R.id.activity_auth_way_tv));
+        click(auth, R.id.activity_auth_catogery_ll);
+        click(auth, R.id.activity_auth_area_ll);
+        click(auth, R.id.activity_auth_after_tv);
+        click(auth, R.id.activity_auth_commit_tv);
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        assertTrue(!auth.isFinishing());
+    }
+
+    @Test
+    public void categoryDialogKeepsPicksOfUnopenedTabsAndTakesAnEmptyTree() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogCategoryActivity.startActivityForResult(host, "12,21,");
+        DialogCategoryActivity categories = follow(host, DialogCategoryActivity.class);
+        ListView rows = categories.findViewById(R.id.dialog_category_lv);
+        waitUntil(() -> rows.getAdapter().getCount() == 2);
+        row(rows, 1).findViewById(R.id.item_dialog_category_all_tv).performClick();
+        click(categories, R.id.dialog_category_confirm_tv);
+        assertEquals("12,13,14,21,", shadowOf(categories).getResultIntent().getStringExtra("getCategoryIds"));
+
+        backend.store.db.add("categories", new com.google.gson.JsonArray());
+        DialogCategoryActivity.startActivityForResult(host, "");
+        DialogCategoryActivity empty = follow(host, DialogCategoryActivity.class);
+        settle();
+        click(empty, R.id.dialog_category_confirm_tv);
+        assertEquals("", shadowOf(empty).getResultIntent().getStringExtra("getCategoryIds"));
     }
 
     @Test

@@ -181,8 +181,8 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
         RgIdentity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                // This switches on the checked button, not the id argument. Either way, bean is
-                // changed here, so a check change that fires before load() has set bean throws.
+                // This switches on the checked button, not the id argument. bean is changed here
+                // only once load() has set it; load() ticks the button again when it arrives.
                 switch (radioGroup.getCheckedRadioButtonId()){
                     // Enterprise: the agent is cleared and the personal fields are emptied. The
                     // bean becomes type_person 2, level 1. This is the same pairing load() reads
@@ -202,6 +202,7 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
                         etPersonalIphone.setText("");
                         etPersonalName.setText("");
 
+                        if(bean==null) break;
                         bean.setType_person(2);
                         bean.setLevel(1);
                         break;
@@ -223,6 +224,7 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
                         etEnterpriseNum.setText("");
                         etEnterprisePerson.setText("");
 
+                        if(bean==null) break;
                         bean.setType_person(1);
                         bean.setLevel(2);
                         break;
@@ -352,15 +354,14 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
     }
 
     /**
-     * Only creates the HUD if needed; the isShowing() call below never displays it, so the HUD
-     * stays hidden unless something else shows it.
+     * Creates the HUD if needed and shows it.
      */
     @Override
     public void showLoading() {
         if(svProgressHUD==null){
             svProgressHUD = new SVProgressHUD(getActivity());
         }
-        svProgressHUD.isShowing();
+        svProgressHUD.showGifLoading();
     }
 
     @Override
@@ -377,6 +378,8 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.activity_auth_commit_tv:
+                // Nothing is sent until load() has set bean.
+                if(bean==null) return;
                 // The branch is chosen by comparing the label text, so the label strings set in
                 // initData and load() have to match this literal exactly.
                 if(tvWay.getText().toString().equals("个人身份认证")){
@@ -429,15 +432,14 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
                     }
                 }
                 LogUtils.debugInfo("======",provinceId+"--"+cityId+"---"+countyId);
-                // bean must already be set by load(). If the authentication request has not
-                // returned yet, bean is null and this call throws. Level and type_person are sent
-                // as decimal strings, e.g. level 2 becomes "2".
+                // Level and type_person are sent as decimal strings, e.g. level 2 becomes "2".
                 mPresenter.setAuthentication("" + bean.getLevel(), "" + bean.getType_person(), bean.getCategory3(),
                         name,idCard, iphone,
                         etEnterpriseName.getText().toString(), etEnterpriseNum.getText().toString(),
                         bean.getCompany_file(),provinceId,cityId,countyId, etEnterpriseDetialAddress.getText().toString(),bean.getAreas2(),agent_id);
                 break;
             case R.id.activity_auth_after_tv:
+                if(bean==null) return;
                 // Same checks as the commit path. Any change to the validation rules has to be
                 // made in both places.
                 if(tvWay.getText().toString().equals("个人身份认证")){
@@ -521,7 +523,7 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
                                                 mPresenter.upload(file1, "", "images", new RequestCallBack() {
                                                     @Override
                                                     public void callBack(Object object) {
-                                                        if(object!=null){
+                                                        if(object!=null && bean!=null){
                                                             ArrayList<String> imgList = (ArrayList<String>)object;
                                                             bean.setCompany_file(imgList.get(0));
                                                             GlideArms.with(getActivity())
@@ -556,11 +558,13 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
             case R.id.activity_auth_catogery_ll:
                 // The result comes back with request code 5, which onActivityResult maps to the
                 // category.
+                if(bean==null) break;
                 DialogCategoryActivity.startActivityForResult(getActivity(),bean.getCategory3());
                 break;
             case R.id.activity_auth_area_ll:
                 // The result comes back with request code 6, which onActivityResult maps to the
                 // sales area.
+                if(bean==null) break;
                 SaleAreaActivity.startActivityForResult(getActivity(),bean.getAreas2());
                 break;
             case R.id.back:

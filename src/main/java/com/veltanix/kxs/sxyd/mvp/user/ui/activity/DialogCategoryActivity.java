@@ -169,8 +169,9 @@ public class DialogCategoryActivity extends BaseActivity<GoodsPresenter> impleme
             }
         });
 
-        // Tabs are added only after the category tree arrives; row 0 is filled by hand here
-        // because adding tabs may not fire onTabSelected for the first tab.
+        // Tabs are added only after the category tree arrives; every tab's items are marked here,
+        // so ids on tabs never opened are kept, ending with row 0, as adding tabs may not fire
+        // onTabSelected for the first tab.
         mPresenter.getGoodsCategory(new RequestCallBack() {
             @Override
             public void callBack(Object object) {
@@ -183,7 +184,9 @@ public class DialogCategoryActivity extends BaseActivity<GoodsPresenter> impleme
                         tabLayout.addTab(tabLayout.newTab().setText(o.getType_name()));
                     }
 
-                    setTwoLevelBeanList(0);
+                    for (int i = oneLevelBeanList.size() - 1; i >= 0; i--) {
+                        setTwoLevelBeanList(i);
+                    }
                 }
             }
         });
@@ -306,8 +309,7 @@ public class DialogCategoryActivity extends BaseActivity<GoodsPresenter> impleme
      */
     private void setTwoLevelBeanList(int position){
         twoLevelBeanList.clear();
-        // Throws IndexOutOfBoundsException if position is past the end of oneLevelBeanList, for
-        // example when the category list came back empty.
+        // Throws IndexOutOfBoundsException if position is past the end of oneLevelBeanList.
         List<TwoLevelBean> twoLevelBeans = oneLevelBeanList.get(position).getChild();
 
         if (twoLevelBeans==null){

@@ -94,9 +94,9 @@ public class MyCollectActivity extends ListBaseActivity<GoodsPresenter> implemen
                                     @Override
                                     public void callBack(Object object) {
                                         // The item is removed locally only after the cancel
-                                        // request calls back. page and the empty view are left
-                                        // unchanged here.
+                                        // request calls back. page is left unchanged here.
                                         goodsBeans.remove(data);
+                                        noCollectLl.setVisibility(goodsBeans.size() == 0 ? View.VISIBLE : View.GONE);
                                         adapter.notifyDataSetChanged();
                                     }
                                 });

@@ -409,8 +409,8 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Use
                 // changing the input type resets the selection.
                 if (!mbDisplayFlg) {
                     //设置EditText文本为可见的
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    etRePwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    etRePwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     imgLook.setBackgroundResource(R.drawable.look);
                 } else {
                     //设置EditText文本为隐藏的

@@ -118,7 +118,7 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                            String phone = jsonObject1.optString("phone");
+                            String phone = jsonObject1 != null ? jsonObject1.optString("phone") : "";
                             customerServicePhoneNumber = phone;
                             customerServiceTv.setText(phone);
                         } catch (JSONException e) {
