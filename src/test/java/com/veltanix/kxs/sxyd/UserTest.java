@@ -387,7 +387,7 @@ public class UserTest extends AppTest {
         backend.store.db.add("categories", new com.google.gson.JsonArray());
         DialogCategoryActivity.startActivityForResult(host, "");
         DialogCategoryActivity empty = follow(host, DialogCategoryActivity.class);
-        settle();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(empty, R.id.dialog_category_confirm_tv);
         assertEquals("", shadowOf(empty).getResultIntent().getStringExtra("getCategoryIds"));
     }
