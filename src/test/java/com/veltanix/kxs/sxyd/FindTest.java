@@ -1,6 +1,8 @@
 package com.veltanix.kxs.sxyd;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -8,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.frame.library.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.veltanix.kxs.sxyd.mvp.goods.model.entity.GoodsBean;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.GoodsActivity;
 import com.veltanix.kxs.sxyd.mvp.main.ui.activity.FindActivity;
@@ -15,6 +19,7 @@ import com.veltanix.kxs.sxyd.mvp.main.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,6 +72,27 @@ public class FindTest extends AppTest {
         waitUntil(() -> way.getAdapter().getCount() == 3);
         click(row(way, "蔬菜"));
         waitUntil(() -> grid.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void findPageLoadsTheNextPageAfterAFilterIsClosedUnchosen() {
+        JsonArray goods = backend.store.list("goods");
+        for (int i = 0; i < 4; i++) {
+            JsonObject copy = goods.get(i).getAsJsonObject().deepCopy();
+            copy.addProperty("goods_id", 9 + i);
+            goods.add(copy);
+        }
+        FindActivity find = Robolectric.buildActivity(FindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FindActivity.class)).setup().get();
+        AdapterView<?> grid = find.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getAdapter().getCount() == 10);
+        click(find.findViewById(R.id.fragment_goodslist_sendway_tv));
+        click(find.findViewById(R.id.fragment_goodslist_sendway_tv));
+        long now = SystemClock.uptimeMillis();
+        View list = find.findViewById(R.id.refreshLoadMoreLayout);
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        waitUntil(() -> grid.getAdapter().getCount() == 12);
     }
 
     private static List<String> names(AdapterView<?> grid) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,21 @@ public class HomeTest extends AppTest {
         RecyclerView home = main.findViewById(R.id.recyclerView);
         assertEquals(6, home.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_home_dot_iv).getVisibility());
+        home.scrollBy(0, 100000);
+        swipeUp(main.findViewById(R.id.refreshLayout));
+        waitUntil(() -> newest(main) == 12);
+
+        JsonArray banners = backend.store.list("banners");
+        while (banners.size() > 0) {
+            banners.remove(0);
+        }
+        home.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        swipeDown(main.findViewById(R.id.refreshLayout));
+        waitUntil(() -> newest(main) == 10);
+        assertEquals(5, home.getAdapter().getItemCount());
+        assertNull(main.findViewById(R.id.home_banner));
+        assertNotNull(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.home_function_gv));
         home.scrollBy(0, 100000);
         swipeUp(main.findViewById(R.id.refreshLayout));
         waitUntil(() -> newest(main) == 12);
@@ -114,7 +130,15 @@ public class HomeTest extends AppTest {
 
     private static int newest(MainActivity main) {
         ListView list = main.findViewById(R.id.home_newest_lv);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getCount();
+    }
+
+    private static void swipeDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 900, 0));
     }
 
     private static void swipeUp(View view) {

@@ -1,7 +1,9 @@
 package com.veltanix.kxs.sxyd;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -64,6 +66,11 @@ public class StartTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.activity_main_vp);
         CommonTabLayout tabs = main.findViewById(R.id.activity_main_tablayout);
+        swipe(pager, 0.8f, 0.2f);
+        swipe(pager, 0.8f, 0.2f);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        swipe(pager, 0.2f, 0.8f);
         tabs.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         Intent login = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -72,6 +79,19 @@ public class StartTest extends AppTest {
         signIn();
         shadowOf(main).receiveResult(login, 1, null);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** Drags across the pager from one fraction of its width to another and lets it settle. */
+    private static void swipe(ViewPager pager, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pager.getWidth() * from, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            float x = pager.getWidth() * (from + (to - from) * i / 4);
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, pager.getWidth() * to, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test

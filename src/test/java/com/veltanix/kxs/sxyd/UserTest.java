@@ -402,6 +402,9 @@ public class UserTest extends AppTest {
         SampleListActivity list = Robolectric.buildActivity(SampleListActivity.class).setup().get();
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(3000, follow(list, LoginActivity.class).getIntent().getIntExtra("type", 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("type", 4)).setup().get();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        click(main, R.id.fragment_mine_auth_rl);
     }
 
     @Test

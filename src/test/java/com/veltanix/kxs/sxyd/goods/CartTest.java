@@ -73,6 +73,10 @@ public class CartTest extends ScreenTest {
         click(cart.findViewById(R.id.sub_item_cartmany_add_tv));
         waitUntil(() -> find(cart, "¥286.00") != null);
         assertEquals(5, many.get("number").getAsInt());
+        click(cart.findViewById(R.id.sub_item_cartmany_num_tv));
+        Dialog number = dialogShowing("5");
+        emptied(number.findViewById(R.id.tv_num), number.findViewById(R.id.img_delete), number.findViewById(R.id.img_add));
+        click(number.findViewById(R.id.tv_cancel));
         click(cart.findViewById(R.id.item_cartmany_contract_tv));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(2, follow(main, ManyAddressActivity.class).getIntent().getIntExtra("id", 0));
@@ -97,6 +101,15 @@ public class CartTest extends ScreenTest {
         ((RecyclerView) activity.findViewById(R.id.rv_add_many)).scrollToPosition(3);
         ShadowLooper.idleMainLooper();
         click(find(activity, format));
+    }
+
+    /** Empties the quantity field: minus stops at the lower limit, plus makes it 1. */
+    private static void emptied(EditText number, View minus, View plus) {
+        number.setText("");
+        click(minus);
+        toast("已达下限");
+        click(plus);
+        assertEquals("1", number.getText().toString());
     }
 
     @Test
@@ -132,6 +145,8 @@ public class CartTest extends ScreenTest {
         SingleEditActivity add = follow(list, SingleEditActivity.class);
         waitUntil(() -> shows(add, "一级果"));
         choose(add, "二级果", "5斤装");
+        emptied(add.findViewById(R.id.activity_single_edit_num_et), add.findViewById(R.id.activity_single_edit_subtract_tv),
+                add.findViewById(R.id.activity_single_edit_add_iv));
         click(add.findViewById(R.id.activity_single_edit_add_iv));
         waitUntil(() -> "¥48.0".equals(text(add, R.id.activity_single_edit_money_tv)));
         ((EditText) add.findViewById(R.id.activity_single_edit_name_et)).setText("赵六");
@@ -172,6 +187,11 @@ public class CartTest extends ScreenTest {
             waitUntil(() -> shows(choice, "特级果"));
             choose(choice, "特级果", "3斤装");
             waitUntil(() -> "¥39.6".equals(text(choice, R.id.single_tv_money)));
+            EditText number = choice.findViewById(R.id.single_et_num);
+            number.setText("10");
+            number.getText().delete(0, 1);
+            assertEquals("10", number.getText().toString());
+            emptied(number, choice.findViewById(R.id.single_iv_subtract), choice.findViewById(R.id.single_iv_add));
             click(choice.findViewById(R.id.single_iv_add));
             waitUntil(() -> "¥79.2".equals(text(choice, R.id.single_tv_money)));
             click(choice.findViewById(R.id.tv_commit));
@@ -233,6 +253,13 @@ public class CartTest extends ScreenTest {
         click(add.findViewById(R.id.activity_single_edit_commit_tv));
         toast("请填写正确的联系方式");
         assertEquals(0, backend.store.list("carts").size());
+
+        SingleEditActivity gone = open(SingleEditActivity.class, host -> SingleEditActivity.startActivity(host, true, 0, 99, 99, bean(0)));
+        toast("商品不存在");
+        click(gone.findViewById(R.id.activity_single_edit_format_tv));
+        click(gone.findViewById(R.id.activity_single_edit_level_tv));
+        click(gone.findViewById(R.id.tv_chooseAddress));
+        assertEquals(null, shadowOf(gone).getNextStartedActivity());
     }
 
     @Test

@@ -4,7 +4,7 @@ public interface Api {
     /**
      * ##### 域名
      */
-    String APP_DOMAIN = "http://api.example/api/";
+    String APP_DOMAIN = "https://api.example/api/";
     String APP_IMAGE = "http://api.example";
     /**
      * ##### 返回码

@@ -262,8 +262,8 @@ public class ManyAddressMultipleActivity extends BaseActivity<AddressPresenter> 
         address_ids="";
     }
     public static void startActivity(Activity activity, int cart_id) {
-        // Opens ManyAddressActivity, not this class, and only when cart_id is non-zero.
-        Intent intent = new Intent(activity, ManyAddressActivity.class);
+        // Opens this screen only when cart_id is non-zero.
+        Intent intent = new Intent(activity, ManyAddressMultipleActivity.class);
         intent.putExtra("id", cart_id);
         if (cart_id != 0) {
             activity.startActivity(intent);

@@ -161,12 +161,12 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
         mPresenter.getFormats(goods_id, new RequestCallBack() {
             @Override
             public void callBack(Object data) {
-                // A null result calls finish(), but the code below still runs with a null
-                // formatsBean, so the adapter gets a list holding one null entry.
+                // A null result closes the screen.
                 if (data != null) {
                     formatsBean = (FormatsBean) data;
                 } else {
                     finish();
+                    return;
                 }
                 // The adapter expects a list, so the single FormatsBean is wrapped, and every
                 // other method reads it back with get(0).
@@ -346,9 +346,8 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
                 finish();
                 break;
             case R.id.single_iv_subtract:
-                // "1" is the lowest value; the input filter and the reset-to-1 logic keep the
-                // field from going lower.
-                if (singleEtNum.getText().toString().equals("1")) {
+                // "1" is the lowest value; an empty field counts as at the limit too.
+                if (singleEtNum.getText().length() == 0 || singleEtNum.getText().toString().equals("1")) {
                     ArmsUtils.makeText(getActivity(), "已达下限");
                 } else {
                     int i1 = Integer.valueOf(singleEtNum.getText().toString());
@@ -358,10 +357,10 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
                 }
                 break;
             case R.id.single_iv_add:
-                // Going above 65535 gets past the input filter, because setText does not apply the
-                // filter's check in the same way as typing.
-                int i = Integer.valueOf(singleEtNum.getText().toString());
-                i++;
+                // An empty field counts as 0; 65535, the filter's maximum, is not passed, since
+                // setText would run the filter and empty the field.
+                int i = singleEtNum.getText().length() == 0 ? 0 : Integer.valueOf(singleEtNum.getText().toString());
+                if (i < 65535) i++;
                 singleEtNum.setText(i + "");
                 changePrice();
                 break;
@@ -414,16 +413,17 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
         }
 
         /**
-         * Checks the old text followed by the inserted text, which is only correct when typing at
-         * the end of the field. Any text that cannot be parsed or falls out of range is dropped.
+         * Checks the text as the edit would leave it. An edit leaving a number out of range is
+         * undone; an inserted text that cannot be parsed is dropped, while the field may be emptied.
          */
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input)) {
                     return null;
                 }
+                return dest.subSequence(dstart, dend);
             } catch (Exception nfe) {
             }
             return "";

@@ -272,12 +272,12 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
         mPresenter.getFormats(info_id + "", new RequestCallBack() {
             @Override
             public void callBack(Object o) {
-                // On a null result the screen finishes, but the code below still runs with the
-                // previous formatsBean, which may be null on first load.
+                // On a null result the screen finishes.
                 if (o != null) {
                     formatsBean = (FormatsBean) o;
                 } else {
                     finish();
+                    return;
                 }
 
                 formatsBeanList = new ArrayList<>();
@@ -478,9 +478,8 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
         switch (view.getId()) {
             //减行
             case R.id.activity_single_edit_subtract_tv:
-                // Only the exact text "1" is blocked; an empty field makes Integer.valueOf throw,
-                // and a value of 0 would decrement to -1.
-                if (etNum.getText().toString().equals("1")) {
+                // An empty field or a value of 1 or less is blocked.
+                if (etNum.getText().length() == 0 || Integer.valueOf(etNum.getText().toString()) <= 1) {
                     ArmsUtils.makeText(getActivity(), "已达下限");
                     return;
                 }
@@ -491,9 +490,8 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
                 break;
             //加行
             case R.id.activity_single_edit_add_iv:
-                // Relies on the field always holding an integer; the focus and editor listeners
-                // reset empty or non-positive text to 1.
-                int numAdd = Integer.valueOf(etNum.getText().toString()) + 1;
+                // An empty field counts as 0, as in the focus and editor listeners.
+                int numAdd = (etNum.getText().length() == 0 ? 0 : Integer.valueOf(etNum.getText().toString())) + 1;
                 etNum.setText(numAdd + "");
                 //刷新金额
                 changePrice();
@@ -515,7 +513,8 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
                     list = bean.getFormat();
                 } else {
                     // In the add flow this uses formatsBean, which is null until the formats
-                    // request returns, so tapping early throws.
+                    // request returns; until then nothing opens.
+                    if (formatsBean == null) return;
                     list = formatsBean.getFormat();
                 }
 
@@ -540,6 +539,7 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
                 if (bean != null) {
                     gradeList = bean.getGrade();
                 } else {
+                    if (formatsBean == null) return;
                     gradeList = formatsBean.getGrade();
                 }
 
@@ -605,6 +605,7 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
 
                 break;
             case R.id.tv_chooseAddress:
+                if (formatsBean == null) return;
                 Intent intent = new Intent(this,ManyAddressMultipleActivity.class);
                 intent.putExtra("jump", "SingleEditActivity");
                 intent.putExtra("goods_id", formatsBean.getGoods().getGoods_id() + "");

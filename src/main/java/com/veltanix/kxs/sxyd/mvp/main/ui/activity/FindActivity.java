@@ -181,8 +181,7 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                     city_id = province.getRegion_id();
 
                     wayAdapter.setId(city_id);// item条目，选中后对比筛选id，变绿
-                    // The list reloads with these filters at the current page value. That is 1
-                    // here, because opening a dropdown resets it.
+                    // The list reloads with these filters from page 1.
                     bean.setCity_id(city_id);// 高级赛选区分城市点击的id，加入参数bean中
                     tvArea.setText(province.getRegion_name());// 筛选文字显示点击的名字
                 } else if (value instanceof OneLevelBean) {
@@ -206,6 +205,7 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                 // 上方三个按钮恢复字体颜色和箭头
                 btnReset();
 
+                page = 1;
                 mPresenter.getGoodsList(bean, page, page_size);// 获取数据，刷新页面
 
                 // The dropdown is closed now, so the next tap on any button opens it again instead
@@ -314,9 +314,6 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                     tvSendWay.setTextColor(getResources().getColor(R.color.text_dark_green));
                     tvSendWay.setCompoundDrawables(null, null, drawableUp, null);
 
-                    // Resets paging so that picking a row requests page 1 and load clears old
-                    // results.
-                    page = 1;
                     vWay.setVisibility(View.VISIBLE);
                     datas.clear();
 
@@ -339,7 +336,6 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                     tvAll.setTextColor(getResources().getColor(R.color.text_dark_green));
                     tvAll.setCompoundDrawables(null, null, drawableUp, null);
 
-                    page = 1;
                     vWay.setVisibility(View.VISIBLE);
 
                     //网络请求获取商品分类（用于高级赛选）
@@ -370,7 +366,6 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                     tvArea.setTextColor(getResources().getColor(R.color.text_dark_green));
                     tvArea.setCompoundDrawables(null, null, drawableUp, null);
 
-                    page = 1;
                     vWay.setVisibility(View.VISIBLE);
 
                     //网络请求获取产地地址类表

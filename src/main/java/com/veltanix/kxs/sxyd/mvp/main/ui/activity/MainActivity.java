@@ -163,13 +163,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             @Override
             public void onPageSelected(int i) {
-                // A swipe onto a protected page without a token is ignored here, so the tab bar
-                // stays where it was; the pager is not moved back.
+                // A swipe onto a protected page without a token moves the pager back to the last
+                // allowed page, which the tab bar still shows.
                 if ((i == 2 || i == 3 || i == 4)
                         && TextUtils.isEmpty(SPUtils.get(getActivity(), "token", "").toString())) { //如果进入出现该页面且没有token
+                    viewPager.setCurrentItem(forwardPos);
                     return;
                 }
                 mTabLayout.setCurrentTab(i);
+                forwardPos = i;
                 if (i == 1) {
                     viewPager.setCurrentItem(1);
                     ((FindFragment) mFragments.get(1)).setData(null);

@@ -37,6 +37,7 @@ import com.veltanix.kxs.sxyd.mvp.main.model.entity.HomeBean;
 import com.veltanix.kxs.sxyd.mvp.main.ui.activity.FindActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -50,10 +51,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
 
     /**
-     * Ordered list of the modules currently shown. Its index is both the adapter position and the
-     * view type, so it never holds the same module twice.
+     * Ordered list of the modules currently shown. Its index is the adapter position, so it never
+     * holds the same module twice.
      */
     private List<HomeBean.MoudleTypeBean> typeBeans = new ArrayList<>();
+    /**
+     * The six module markers; a module's index here is its view type, whatever its position.
+     */
+    private List<HomeBean.MoudleTypeBean> moduleTypes;
     private List<BannerBean> bannerBeans;
     private List<FunctionBean> functionBeans;
     private List<AdBean> adBeans;
@@ -89,6 +94,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         oneTypeBean = new HomeBean.MoudleTypeBean("oneGoods");
         categoryTypeBean = new HomeBean.MoudleTypeBean("category");
         newestTypeBean = new HomeBean.MoudleTypeBean("new");
+        moduleTypes = Arrays.asList(bannerTypeBean, functionTypeBean, adTypeBean, oneTypeBean, categoryTypeBean, newestTypeBean);
         drawableSale = context.getResources().getDrawable(R.drawable.ic_sales);
         // Fixed pixel bounds, which must be set before this drawable is drawn as a compound
         // drawable.
@@ -194,8 +200,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The view type is a position in typeBeans, so the holder class is chosen from that module's
-     * name. For example, with typeBeans [bannner, new], view type 1 inflates home_newest.
+     * The view type is a position in moduleTypes, so the holder class is chosen from that module's
+     * name. For example, view type 5 inflates home_newest.
      */
     @NonNull
     @Override
@@ -203,7 +209,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         // getItemViewType returns -1 only when there are no modules. In that case getItemCount is
         // 0, so this branch is not reached in normal binding.
         if(viewType <= -1) return null;
-        String viewTypeName = typeBeans.get(viewType).getTypeName();
+        String viewTypeName = moduleTypes.get(viewType).getTypeName();
         L.d("home_viewType : " + viewType);
         View view;
         if(viewTypeName.equals("bannner")){
@@ -449,13 +455,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each position is its own view type, so holders are never shared between modules. A position
-     * can only get a holder of the right class, and a row is recreated whenever its index changes.
+     * Each module is its own view type, so holders are never shared between modules, and a row
+     * keeps its holder class when a refresh moves it to another position.
      */
     @Override
     public int getItemViewType(int position) {
         if(typeBeans.size() <= 0) return -1;
-        return position;
+        return moduleTypes.indexOf(typeBeans.get(position));
     }
 
     /**

@@ -246,7 +246,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                             @Override
                             public void onClick(View v) {
                                 needLoading = false;
-                                mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "1", (data2.getNumber() - 1) + "", CartFragment.this::callBack);
+                                mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "1", (data2.getNumber() + 1) + "", CartFragment.this::callBack);
                             }
                         });
                         holder.setLis(R.id.sub_item_cartmany_del_tv, new View.OnClickListener() {
@@ -289,9 +289,8 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                     @Override
                                     public void onClick(View v) {
 
-                                        // Assumes the field holds an integer. An empty or
-                                        // non-numeric value makes Integer.valueOf throw.
-                                        Integer i = Integer.valueOf(etNum.getText().toString()) + 1;
+                                        // An empty field counts as 0.
+                                        Integer i = (etNum.getText().length() == 0 ? 0 : Integer.valueOf(etNum.getText().toString())) + 1;
                                         etNum.setText(i + "");
                                         etNum.setSelection(etNum.getText().toString().length());
                                     }
@@ -299,7 +298,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 imgDel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (Integer.valueOf(etNum.getText().toString()) <= 1) {
+                                        if (etNum.getText().length() == 0 || Integer.valueOf(etNum.getText().toString()) <= 1) {
                                             ArmsUtils.makeText(getActivity(), "已达下限");
                                             return;
                                         }
@@ -319,19 +318,18 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                     public void onClick(View v) {
                                         // An empty entry is rejected before parsing. Values below
                                         // 1 are also rejected, so the minimum matches the minus
-                                        // button. needLoading is cleared before checking, so a
-                                        // rejected value still means the next loading call shows
-                                        // no HUD.
+                                        // button. needLoading is cleared only for a value that is
+                                        // sent.
                                         if ("".equals(etNum.getText().toString())) {
                                             ArmsUtils.makeText(getActivity(), "请填写数量");
                                             return;
                                         }
-                                        needLoading = false;
                                         Integer i = Integer.valueOf(etNum.getText().toString());
                                         if (i < 1) {
                                             ArmsUtils.makeText(getActivity(), "不可小于1");
                                             return;
                                         }
+                                        needLoading = false;
                                         // Mode "3" sends the typed quantity as an absolute value.
                                         // Modes "1" and "2" are sent by the plus and minus
                                         // buttons.

@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                         Log.i("versionUpdate", "----------" + response);
                         try {
                             JSONObject dataObject = new JSONObject(response).optJSONObject("data");
-                            if (dataObject.optInt("is_update") > 0) {
+                            if (dataObject != null && dataObject.optInt("is_update") > 0) {
                                 isUpdate = true;
                                 getNewVersionAddress();
                             }
@@ -522,9 +522,13 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                         try {
                             JSONObject object = new JSONObject(response);
                             JSONObject obj = object.optJSONObject("data");
+                            if (obj == null) {
+                                return;
+                            }
                             downloadUrl = SxydApplication.apiHost() + obj.optString("android");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         versionDialog.show();
                     }
@@ -551,7 +555,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                     }
                     newestBeans.addAll(listBean.getData());
                     adapter.setNewestGoodsLists(newestBeans);
-                    adapter.notifyItemChanged(5);
+                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
 
 
                 }

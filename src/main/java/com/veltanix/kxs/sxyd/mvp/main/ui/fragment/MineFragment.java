@@ -289,8 +289,11 @@ public class MineFragment extends BaseFragment<UserPresenter> implements
                 MyCollectActivity.startActivity(getActivity());
                 break;
             case R.id.fragment_mine_auth_rl://点击认证
-                // Statuses 2, 3, 5 and 6 open the page in mode 3, all others in mode 1. If bean is
-                // still null because no profile has loaded yet, this throws.
+                // Statuses 2, 3, 5 and 6 open the page in mode 3, all others in mode 1. Nothing opens
+                // while no profile has loaded yet.
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getStatus_register() == 2 || bean.getStatus_register() == 3 || bean.getStatus_register() == 5 || bean.getStatus_register() == 6) {//2-认证中,3-认证通过
                     AuthenticationActivity.startActivity(getActivity(), 3);
                 } else {
