@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.frame.library.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +86,30 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void ordersListRowsShowTheirButtonsAndAPaymentReloadsFromPageOne() {
+        for (int id = 1; id <= 11; id++) {
+            order(id, id == 10 ? 0 : 1, id == 10 ? -1 : 3);
+        }
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.activity_main_tablayout)).getChildAt(3).performClick();
+        OrderFragment orders = fragment(main, OrderFragment.class);
+        ListView list = orders.getView().findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter().getCount() == 10 && "已失效".equals(text(list.getChildAt(1), R.id.item_order_state_tv)));
+        click(((ViewGroup) ((TabLayout) orders.getView().findViewById(R.id.fragment_order_tab)).getChildAt(0)).getChildAt(2));
+        waitUntil(() -> "订单编号：SN9".equals(text(list.getChildAt(1), R.id.item_order_num_tv)));
+        assertNotNull(find(list.getChildAt(1), "确认收货"));
+
+        click(orders.getView().findViewById(R.id.fragment_order_allorder_tv));
+        waitUntil(() -> "已失效".equals(text(list.getChildAt(1), R.id.item_order_state_tv)));
+        orders.loadMore();
+        waitUntil(() -> list.getAdapter().getCount() == 11);
+        EventBus.getDefault().post(BaseResp.ErrCode.ERR_OK, "payResultEvent");
+        waitUntil(() -> list.getAdapter().getCount() != 11);
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
     public void orderDetailShowsItsFourTabsAndPaysWithAnUploadedVoucher() throws Exception {
         order(4, 0, 0);
         signIn();
@@ -103,6 +129,35 @@ public class OrderJobsTest extends AppTest {
         assertTrue(backend.store.file(log.get("pay_cert").getAsString().substring("/files/".length())).length > 0);
         ShadowDialog.getLatestDialog().dismiss();
         waitUntil(() -> find(root, "待确认") != null);
+    }
+
+    @Test
+    public void statusStepsShowWhatEachStepHoldsWhileScrolled() {
+        JsonArray contrals = new JsonArray();
+        for (int i = 1; i <= 40; i++) {
+            contrals.add(new JsonParser().parse(i <= 20 ? String.format("{contral_id:%1$d,msg:步骤%1$d,status:1,"
+                    + "finish_time:'2024-05-01 11:00:00',des:说明%1$d,user_all:华东果业%2$s}", i, i == 1 ? "" : ",finish_des:已完成")
+                    : String.format("{contral_id:%d,msg:步骤%d,status:%d}", i, i, i == 21 ? 2 : 0)));
+        }
+        order(11, 1, 1).add("contrals", contrals);
+        signIn();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, from -> OrderDetailActivity.startActivity(from, 11));
+        RecyclerView steps = detail.findViewById(R.id.fragment_orderdetail_status_rv);
+        waitUntil(() -> steps.getChildCount() > 0);
+        for (int direction : new int[]{1, -1}) {
+            do {
+                steps.scrollBy(0, direction * 250);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                for (int i = 0; i < steps.getChildCount(); i++) {
+                    View row = steps.getChildAt(i);
+                    int step = steps.getChildAdapterPosition(row) + 1;
+                    View des = row.findViewById(R.id.tv_control_des);
+                    assertEquals("step " + step, step <= 20 ? "说明" + step : "", des.isShown() ? ((TextView) des).getText().toString() : "");
+                    assertEquals("step " + step, step <= 20, find(row, "操作人：") != null && row.findViewById(R.id.line).isShown());
+                    assertEquals("step " + step, step > 1 && step <= 20, find(row, "已完成") != null);
+                }
+            } while (steps.canScrollVertically(direction));
+        }
     }
 
     @Test
@@ -226,6 +281,21 @@ public class OrderJobsTest extends AppTest {
         order.addProperty("pay_status", 1);
         click(root.findViewById(R.id.fragment_orderdetail_pay_tv_submit));
         waitUntil(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void advanceOrderTakesAVoucherUpToTheFinalPaymentDue() throws Exception {
+        JsonObject order = order(12, 2, 0);
+        order.addProperty("is_advance", 1);
+        order.addProperty("first_amount", "200.00");
+        order.addProperty("last_amount", "280.00");
+        signIn();
+        WaitPayActivity pay = open(WaitPayActivity.class, from -> WaitPayActivity.start(from, 12));
+        View root = pay.getWindow().getDecorView();
+        waitUntil(() -> find(root, "线下支付") != null && "¥280.00".equals(text(root, R.id.fragment_orderdetail_pay_tv_pay)));
+        payByVoucher(pay, "250");
+        waitUntil(() -> order.has("pay_logs"));
+        assertEquals("250.00", order.getAsJsonArray("pay_logs").get(0).getAsJsonObject().get("pay_amount").getAsString());
     }
 
     @Test

@@ -48,7 +48,7 @@ public interface ServiceConfig {
     String POST_ORDERSHIPPING = "order/shipping";  //根据订单获取物流信息
     String POST_COMMENTADD = "comment/add";  //添加评论
     String POST_COMMENTADD_IMG = "comment/add_img"; //添加评论图片
-    String POST_COMMENTCLEAR_IMG = "comment/clear_img "; //清理评论图片
+    String POST_COMMENTCLEAR_IMG = "comment/clear_img"; //清理评论图片
     String POST_COMMENTDEL_IMG = "comment/del_img"; //删除评论图片
     String POST_COMMENT_INDEX = "comment/index"; //展示评论信息
     String POST_HOME = "index/index";  //首页

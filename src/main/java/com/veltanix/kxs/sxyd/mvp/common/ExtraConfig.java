@@ -19,7 +19,7 @@ public interface ExtraConfig {
      */
     String EVENT_GOODSLIST_SEARCH_BY_TYPE = "goodsListSearchByType";
     String EXTRA_FIRSTINSTALL = "firstinstall";
-    String EVENT_AFTERSALE = "deletePicEvent";
+    String EVENT_AFTERSALE = "afterSaleEvent";
     String EVENT_ADDPIC = "addPicEvent";
     String EVENT_DELETEPIC = "deletePicEvent";
     String EVENT_SHOWPIC = "showPicEvent";

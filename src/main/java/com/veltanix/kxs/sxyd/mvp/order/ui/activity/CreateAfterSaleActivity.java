@@ -152,12 +152,11 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
     private boolean isSubmitting=false;
     @Override
     public void load(Object data) {
-        // Success posts a String "afterSale" under the "deletePicEvent" tag before closing;
-        // deletePic here takes a PictureBean, so that post is aimed at whichever subscriber
-        // accepts a String on that tag.
+        // Success posts a String "afterSale" under the "afterSaleEvent" tag before closing, so
+        // the order's after-sale list reloads.
         isSubmitting=false;
         ArmsUtils.makeText(getActivity(),"提交成功");
-        EventBus.getDefault().post("afterSale","deletePicEvent");
+        EventBus.getDefault().post("afterSale","afterSaleEvent");
         finish();
     }
 
@@ -286,7 +285,7 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-
+                                ArmsUtils.makeText(getActivity(),"图片压缩失败");
                             }
                         }).launch();
             }
@@ -339,8 +338,9 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // All requested permissions must be granted; an empty result array counts as granted.
-        boolean allGranted=true;
+        // All requested permissions must be granted; an empty result array (a cancelled request)
+        // counts as refused.
+        boolean allGranted=grantResults.length>0;
         for (int i = 0; i < grantResults.length; i++) {
             allGranted = allGranted && (grantResults[i] == PackageManager.PERMISSION_GRANTED);
         }
@@ -384,7 +384,7 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
         switch (view.getId()) {
             case R.id.back://返回
                 // Leaving by back, the button or success all post the same event before finishing.
-                EventBus.getDefault().post("afterSale","deletePicEvent");
+                EventBus.getDefault().post("afterSale","afterSaleEvent");
                 finish();
                 break;
             case R.id.activity_createaftersale_tv_submit://提交
@@ -412,7 +412,7 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post("afterSale","deletePicEvent");
+        EventBus.getDefault().post("afterSale","afterSaleEvent");
         finish();
     }
 

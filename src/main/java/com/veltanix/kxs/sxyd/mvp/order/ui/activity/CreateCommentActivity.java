@@ -267,7 +267,7 @@ public class CreateCommentActivity extends BaseActivity<OrderPresenter> implemen
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-
+                                ArmsUtils.makeText(getActivity(),"图片压缩失败");
                             }
                         }).launch();
             }
@@ -290,7 +290,7 @@ public class CreateCommentActivity extends BaseActivity<OrderPresenter> implemen
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean allGranted=true;
+        boolean allGranted=grantResults.length>0;
         for (int i = 0; i < grantResults.length; i++) {
             allGranted = allGranted && (grantResults[i] == PackageManager.PERMISSION_GRANTED);
         }

@@ -95,12 +95,14 @@ public class PayTypeBinder extends ItemViewBinder<OrderPayBean, PayTypeBinder.Vi
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull OrderPayBean orderPayBean) {
-        // Only the first bind copies pay_list and attaches the adapter. Later binds just refresh.
+        // Only the first bind copies pay_list. Later binds attach the adapter to their holder's
+        // list too, as it may be a new holder, and refresh.
         if (mList.size() == 0) {
             mList.addAll(orderPayBean.getPay_list());
             holder.listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
+            holder.listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }

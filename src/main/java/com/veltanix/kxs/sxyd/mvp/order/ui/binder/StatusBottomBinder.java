@@ -62,9 +62,12 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
             holder.imageView.setVisibility(View.GONE);
             holder.vLine.setBackgroundColor(colorLineGray);
             holder.ivStatus.setImageResource(R.drawable.ic_gray_circle);
-            // The finished branch never sets line visible again, so once hidden by a waiting or
-            // in-progress row it stays hidden on reuse.
             holder.line.setVisibility(View.GONE);
+            holder.tvControlDes.setVisibility(View.GONE);
+            holder.imgFinish.setVisibility(View.GONE);
+            holder.tvFinishDes.setVisibility(View.GONE);
+            holder.tvUserAll.setVisibility(View.GONE);
+            holder.tvUserAllT.setVisibility(View.GONE);
 
         } else if (1 == status) {//完成
             holder.tvTime.setText(item.getFinish_time());
@@ -82,6 +85,8 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
                 holder.imageView.setOnClickListener(view -> EventBus.getDefault().post(SxydApplication.apiHost()+ item.getDes_img(),"orderStatusPic"));
             }
             holder.tvControlDes.setText(item.getDes());
+            holder.tvControlDes.setVisibility(View.VISIBLE);
+            holder.line.setVisibility(View.VISIBLE);
 
             if (TextUtils.isEmpty(item.getContral_img())) {
                 holder.imgFinish.setVisibility(View.GONE);
@@ -91,9 +96,7 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
                 holder.imgFinish.setOnClickListener(view -> EventBus.getDefault().post(SxydApplication.apiHost() + item.getContral_img(), "orderStatusPic"));
             }
 
-            // Unlike the image fields, finish_des is read with isEmpty(), so a null value throws
-            // here.
-            if (item.getFinish_des().isEmpty()) {
+            if (TextUtils.isEmpty(item.getFinish_des())) {
                 holder.tvFinishDes.setVisibility(View.GONE);
             } else  {
                 holder.tvFinishDes.setVisibility(View.VISIBLE);
@@ -102,6 +105,8 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
 
             holder.tvUserAllT.setText(item.getUser_all());
             holder.tvUserAll.setText("操作人：");
+            holder.tvUserAll.setVisibility(View.VISIBLE);
+            holder.tvUserAllT.setVisibility(View.VISIBLE);
             holder.vLine.setBackgroundColor(colorLineGreen);
             holder.ivStatus.setImageResource(R.drawable.ic_green_circle);
 
@@ -115,6 +120,7 @@ public class StatusBottomBinder extends ItemViewBinder<OrderContralBean,StatusBo
             holder.imageView.setVisibility(View.GONE);
             holder.vLine.setBackgroundColor(colorLineGreen);
             holder.ivStatus.setImageResource(R.drawable.ic_green_bigcircle);
+            holder.tvControlDes.setVisibility(View.GONE);
             holder.line.setVisibility(View.GONE);
             holder.imgFinish.setVisibility(View.GONE);
             holder.tvFinishDes.setVisibility(View.GONE);

@@ -61,9 +61,8 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
 
   @Override
   protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull OrderContralBean item) {
-    // Each branch sets only some of the views, while holders are reused across rows. A view hidden
-    // in one branch keeps that state when the holder is later bound to an item with another
-    // status.
+    // Holders are reused across rows, so each branch shows or hides every view that another
+    // branch changes.
     if (item.getStatus() == 0) {
       holder.tvTime.setText("等待中");
       holder.tvTime.setTextColor(colorTextGray);
@@ -72,6 +71,12 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
       holder.vTopLine.setBackgroundColor(colorLineGray);
       holder.vBottomLine.setBackgroundColor(colorLineGray);
       holder.ivStatus.setImageResource(R.drawable.ic_gray_circle);
+      holder.tvControlDes.setVisibility(View.GONE);
+      holder.line.setVisibility(View.GONE);
+      holder.imgFinish.setVisibility(View.GONE);
+      holder.tvFinishDes.setVisibility(View.GONE);
+      holder.tvUserAll.setVisibility(View.GONE);
+      holder.tvUserAllT.setVisibility(View.GONE);
 
     } else if (1 == item.getStatus()) {
       holder.tvTime.setText(item.getFinish_time());
@@ -93,6 +98,8 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
         });
       }
       holder.tvControlDes.setText(item.getDes());
+      holder.tvControlDes.setVisibility(View.VISIBLE);
+      holder.line.setVisibility(View.VISIBLE);
       if (TextUtils.isEmpty(item.getContral_img())) {
         holder.imgFinish.setVisibility(View.GONE);
       } else {
@@ -104,8 +111,7 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
           EventBus.getDefault().post(SxydApplication.apiHost() + item.getContral_img(), "orderStatusPic");
         });
       }
-      // Unlike the image checks, this calls isEmpty directly. A null finish_des throws here.
-      if (item.getFinish_des().isEmpty()) {
+      if (TextUtils.isEmpty(item.getFinish_des())) {
         holder.tvFinishDes.setVisibility(View.GONE);
       } else {
         holder.tvFinishDes.setVisibility(View.VISIBLE);
@@ -113,6 +119,8 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
       holder.tvFinishDes.setText(item.getFinish_des());
       holder.tvUserAllT.setText(item.getUser_all());
       holder.tvUserAll.setText("操作人：");
+      holder.tvUserAll.setVisibility(View.VISIBLE);
+      holder.tvUserAllT.setVisibility(View.VISIBLE);
       holder.vTopLine.setBackgroundColor(colorLineGreen);
       holder.vBottomLine.setBackgroundColor(colorLineGreen);
       holder.ivStatus.setImageResource(R.drawable.ic_green_circle);
@@ -126,6 +134,7 @@ public class StatusMiddleBinder extends ItemViewBinder<OrderContralBean, StatusM
       holder.vTopLine.setBackgroundColor(colorLineGreen);
       holder.vBottomLine.setBackgroundColor(colorLineGray);
       holder.ivStatus.setImageResource(R.drawable.ic_green_bigcircle);
+      holder.tvControlDes.setVisibility(View.GONE);
       holder.line.setVisibility(View.GONE);
       holder.imgFinish.setVisibility(View.GONE);
       holder.tvFinishDes.setVisibility(View.GONE);

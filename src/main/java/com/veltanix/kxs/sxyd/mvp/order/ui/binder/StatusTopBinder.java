@@ -68,6 +68,12 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
       // VISIBLE explicitly.
       holder.vLine.setVisibility(View.GONE);
       holder.ivStatus.setImageResource(R.drawable.ic_gray_circle);
+      holder.tvControlDes.setVisibility(View.GONE);
+      holder.line.setVisibility(View.GONE);
+      holder.imgFinish.setVisibility(View.GONE);
+      holder.tvFinishDes.setVisibility(View.GONE);
+      holder.tvUserAll.setVisibility(View.GONE);
+      holder.tvUserAllT.setVisibility(View.GONE);
 
     } else if (1 == item.getStatus()) {
       holder.tvTime.setText(item.getFinish_time());
@@ -88,6 +94,8 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
         });
       }
       holder.tvControlDes.setText(item.getDes());
+      holder.tvControlDes.setVisibility(View.VISIBLE);
+      holder.line.setVisibility(View.VISIBLE);
       if (TextUtils.isEmpty(item.getContral_img())) {
         holder.imgFinish.setVisibility(View.GONE);
       } else {
@@ -99,8 +107,7 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
           EventBus.getDefault().post(SxydApplication.apiHost() + item.getContral_img(), "orderStatusPic");
         });
       }
-      // A null finish_des throws here, because the check is not TextUtils.isEmpty.
-      if (item.getFinish_des().isEmpty()) {
+      if (TextUtils.isEmpty(item.getFinish_des())) {
         holder.tvFinishDes.setVisibility(View.GONE);
       } else {
         holder.tvFinishDes.setVisibility(View.VISIBLE);
@@ -108,12 +115,14 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
       holder.tvFinishDes.setText(item.getFinish_des());
       holder.tvUserAllT.setText(item.getUser_all());
       holder.tvUserAll.setText("操作人：");
+      holder.tvUserAll.setVisibility(View.VISIBLE);
+      holder.tvUserAllT.setVisibility(View.VISIBLE);
       holder.vLine.setVisibility(View.VISIBLE);
       holder.vLine.setBackgroundColor(colorLineGreen);
       holder.ivStatus.setImageResource(R.drawable.ic_green_circle);
     } else {
-      // The in-progress branch hides the detail views. The done branch never sets them VISIBLE
-      // again, so a reused holder can keep them hidden.
+      // The in-progress branch hides the detail views; the done branch sets them VISIBLE again
+      // for a reused holder.
       holder.tvTime.setText("正在努力中");
       holder.tvTime.setTextColor(colorTextGreen);
       holder.tvTitle.setTextColor(colorTextBlack);
@@ -121,6 +130,7 @@ public class StatusTopBinder extends ItemViewBinder<OrderContralBean, StatusTopB
       holder.vLine.setVisibility(View.VISIBLE);
       holder.vLine.setBackgroundColor(colorLineGray);
       holder.ivStatus.setImageResource(R.drawable.ic_green_bigcircle);
+      holder.tvControlDes.setVisibility(View.GONE);
       holder.line.setVisibility(View.GONE);
       holder.imgFinish.setVisibility(View.GONE);
       holder.tvFinishDes.setVisibility(View.GONE);

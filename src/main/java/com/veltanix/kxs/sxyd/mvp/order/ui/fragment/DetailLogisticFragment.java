@@ -240,10 +240,10 @@ public class DetailLogisticFragment extends ListBaseFragment<OrderPresenter> imp
     }
 
     /**
-     * On the "deletePicEvent" tag, the page is reset to 1 so that load() clears the after-sale
+     * On the "afterSaleEvent" tag, the page is reset to 1 so that load() clears the after-sale
      * list and refills it.
      */
-    @Subscriber(tag = "deletePicEvent")
+    @Subscriber(tag = "afterSaleEvent")
     public void afterSale(String data){
         LogUtils.debugInfo("--------"+data);
         page=1;

@@ -334,15 +334,15 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ArmsUtils.makeText(getActivity(), "图片压缩失败");
                         }
                     }).launch();
         }
     }
 
     /**
-     * Returns the amount currently due. For advance orders this is the first amount while it is
-     * above zero, otherwise the last amount. It returns 0 before load has set mPayBean.
+     * Returns the amount currently due. For advance orders this is the first amount while
+     * pay_status is 0, otherwise the last amount. It returns 0 before load has set mPayBean.
      */
     final float getPayAmount(){
         float amount = 0;
@@ -350,7 +350,7 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
             if (mPayBean.getOrder().getIs_advance() == 1) {
                 float first = Float.valueOf(mPayBean.getOrder().getFirst_amount());
                 float last = Float.valueOf(mPayBean.getOrder().getLast_amount());
-                if (first > 0) {
+                if (mPayBean.getOrder().getPay_status() == 0) {
                     amount = first;
                 } else if (last > 0) {
                     amount = last;

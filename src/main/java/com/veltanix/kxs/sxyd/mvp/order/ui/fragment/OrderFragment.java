@@ -156,6 +156,7 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
                 // whatever state text the recycled row had.
                 if (bean.getIs_after() == 1) {
                     viewHolder.setText(R.id.item_order_state_tv, "售后单");
+                    viewHolder.setVisibility(R.id.ll_bottom_btns, View.VISIBLE);
                 } else {
                     if (bean.getPay_status() == 0) {//待支付
                         if (bean.getOrder_status() == -1) {
@@ -170,9 +171,11 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
 
                     } else if (bean.getPay_status() == 1) {//已支付
                         viewHolder.setText(R.id.item_order_state_tv, "已支付");
+                        viewHolder.setVisibility(R.id.ll_bottom_btns, View.VISIBLE);
                     } else if (bean.getPay_status() == 2) {//部分支付
                         viewHolder.setText(R.id.item_order_state_tv, "部分支付");
                         viewHolder.setTextColorResource(R.id.item_order_state_tv, R.color.text_red_dark);
+                        viewHolder.setVisibility(R.id.ll_bottom_btns, View.VISIBLE);
                     }
                 }
 
@@ -478,8 +481,9 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
      */
     @Subscriber(tag = "payResultEvent")
     public void payResult(int result) {
-        // Reloads the current page with the current filters, so earlier pages keep what they held
-        // before payment.
+        // Reloads the list from page 1 with the current filters, so the paid order shows its new
+        // state and no page is appended twice.
+        page = 1;
         mPresenter.getOrderList(type, keyword, page);
     }
 }
