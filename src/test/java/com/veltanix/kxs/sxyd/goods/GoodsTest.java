@@ -3,8 +3,12 @@ package com.veltanix.kxs.sxyd.goods;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -23,8 +27,10 @@ import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.OneSendListActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.SupplySampleActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.VipListActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.fragment.GoodsInfoFragment;
+import com.veltanix.kxs.sxyd.mvp.goods.ui.fragment.GoodsProcessFragment;
 import com.veltanix.kxs.sxyd.mvp.imagepager.PhotoBrowserActivity;
 import com.veltanix.kxs.sxyd.mvp.main.ui.activity.FindActivity;
+import com.veltanix.kxs.sxyd.mvp.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +61,25 @@ public class GoodsTest extends ScreenTest {
         waitUntil(() -> shows(goods, "¥4.80"));
         settle();
         assertEquals(null, shadowOf(goods).getNextStartedActivity());
+        ViewPager pages = goods.findViewById(R.id.activity_gooddetail_vp);
+        pages.setCurrentItem(1);
+        ((TabLayout) goods.findViewById(R.id.activity_gooddetail_tab)).getTabAt(0).select();
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void visitorOrdersFromTheProcessTabAfterLoggingIn() {
+        backend.store.find("users", "user_id", 1).addProperty("status_register", 3);
+        GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1));
+        waitUntil(() -> shows(goods, "2.分拣"));
+        settle();
+        click(fragment(goods, GoodsProcessFragment.class).getView().findViewById(R.id.tv_order_order));
+        LoginActivity login = follow(goods, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.activity_login_iphone_et)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.activity_login_pwd_et)).setText("123456");
+        click(login.findViewById(R.id.activity_login_login_tv));
+        waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertEquals(1, follow(goods, SingleEditActivity.class).getIntent().getIntExtra("objext", 0));
     }
 
     @Test
@@ -67,13 +92,16 @@ public class GoodsTest extends ScreenTest {
         order.addProperty("goods_id", 1);
         order.add("comments", new com.google.gson.JsonArray());
         for (int i = 1; i <= 12; i++) {
-            order.getAsJsonArray("comments").add(new JsonParser().parse("{user_name:'华东果业',content:'评价" + i + "',add_time:'2026-12-" + (10 + i) + " 10:00:00'}"));
+            order.getAsJsonArray("comments").add(new JsonParser().parse("{user_name:'华东果业',content:'评价" + i + "',add_time:'2026-12-" + (10 + i) + " 10:00:00'"
+                    + (i == 12 ? ",images:['/files/goods1.jpg']}" : "}")));
         }
         backend.store.list("orders").add(order);
         GoodsActivity goods = open(GoodsActivity.class, host -> GoodsActivity.startActivity(host, 1));
         waitUntil(() -> shows(goods, "2.分拣"));
         assertTrue(shows(goods, "¥4.80") && shows(goods, "新疆、西藏") && shows(goods, "海南(+5)"));
         View info = fragment(goods, GoodsInfoFragment.class).getView();
+        TextView wholesale = fragment(goods, GoodsProcessFragment.class).getView().findViewById(R.id.tv_order_order);
+        waitUntil(() -> "批发".equals(wholesale.getText().toString()));
 
         click(info.findViewById(R.id.iv_goods_collect));
         waitUntil(() -> backend.store.where("collects", "user_id", 1).size() == 1);
@@ -85,11 +113,18 @@ public class GoodsTest extends ScreenTest {
         assertEquals(2, follow(goods, PhotoBrowserActivity.class).getIntent().getStringArrayListExtra("img_list").size());
 
         View evaluate = evaluateTab(goods);
+        TextView batch = evaluate.findViewById(R.id.tv_order_order);
+        waitUntil(() -> "批量下单".equals(batch.getText().toString()));
         RecyclerView comments = evaluate.findViewById(R.id.rv_goods_evaluate);
         waitUntil(() -> comments.getAdapter().getItemCount() == 10);
         assertTrue(find(evaluate, "评价12") != null && find(evaluate, "华东果业") != null);
         comments.scrollToPosition(9);
         ShadowLooper.idleMainLooper();
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View row = comments.getChildAt(i);
+            RecyclerView photos = row.findViewById(R.id.rv_buy_pj_img);
+            assertEquals(find(row, "评价12") != null, photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
+        }
         View refresh = evaluate.findViewById(R.id.refreshLayout);
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
@@ -126,6 +161,15 @@ public class GoodsTest extends ScreenTest {
         click(find(vip, "水果"));
         waitUntil(() -> !shows(vip, "有机菠菜"));
         assertTrue(shows(vip, "砀山酥梨") && shows(vip, "爱媛果冻橙"));
+        EditText search = vip.findViewById(R.id.title_search_et);
+        search.setText("橙");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !shows(vip, "砀山酥梨"));
+        click(vip.findViewById(R.id.fragment_goodslist_all_tv));
+        waitUntil(() -> shows(vip, "全部分类"));
+        click(find(vip.findViewById(R.id.fragment_goodslist_way_lv), "全部分类"));
+        settle();
+        assertTrue(shows(vip, "爱媛果冻橙") && !shows(vip, "有机菠菜"));
 
         click(find(vip, "爱媛果冻橙"));
         GoodsActivity goods = follow(vip, GoodsActivity.class);
@@ -159,6 +203,35 @@ public class GoodsTest extends ScreenTest {
         waitUntil(() -> find(goods.getChildAt(0), "烟台红富士") != null);
         click(goods.getChildAt(0));
         assertEquals(3, follow(list, GoodsActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void oneSendListKeepsItsPagesWhenADropdownClosesUnpicked() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject more = backend.store.find("goods", "goods_id", 3).deepCopy();
+            more.addProperty("goods_id", 100 + i);
+            backend.store.list("goods").add(more);
+        }
+        OneSendListActivity list = open(OneSendListActivity.class, OneSendListActivity::startActivity);
+        ListView goods = list.findViewById(R.id.listView);
+        waitUntil(() -> goods.getAdapter().getCount() == 10);
+        loadMore(goods);
+        waitUntil(() -> goods.getAdapter().getCount() == 12);
+        click(list.findViewById(R.id.activity_onesend_all_tv));
+        waitUntil(() -> shows(list, "水果"));
+        click(list.findViewById(R.id.activity_onesend_all_tv));
+        loadMore(goods);
+        settle();
+        assertEquals(12, goods.getAdapter().getCount());
+    }
+
+    /** Scrolls the list to its end and swipes up, as a user asks for the next page. */
+    private static void loadMore(ListView rows) {
+        rows.setSelection(rows.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View refresh = (View) rows.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test

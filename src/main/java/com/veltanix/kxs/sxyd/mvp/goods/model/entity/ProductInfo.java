@@ -615,7 +615,7 @@ public class ProductInfo implements Serializable{
 	 * Shipping-fee template. not_areas holds region names and add_areas holds per-region
 	 * surcharges. Neither list is checked for duplicates here.
 	 */
-	public static class ShiptplBean {
+	public static class ShiptplBean implements Serializable {
 
 		private List<String> not_areas;
 		private List<AddAreasBean> add_areas;
@@ -636,7 +636,7 @@ public class ProductInfo implements Serializable{
 			this.add_areas = add_areas;
 		}
 
-		public static class AddAreasBean {
+		public static class AddAreasBean implements Serializable {
 
 			private String region_name;
 			/**
@@ -711,9 +711,9 @@ public class ProductInfo implements Serializable{
 	}
 
 	/**
-	 * Groups the selectable formats under a single format_type_id. It is not Serializable.
+	 * Groups the selectable formats under a single format_type_id.
 	 */
-	public static class FormatListBeanX {
+	public static class FormatListBeanX implements Serializable {
 
 		private int format_type_id;
 		private List<FormatListBean> format_list;
@@ -737,7 +737,7 @@ public class ProductInfo implements Serializable{
 		/**
 		 * One selectable option within a format type, identified by format_id.
 		 */
-		public static class FormatListBean {
+		public static class FormatListBean implements Serializable {
 
 			private int format_id;
 			private String format_name;

@@ -123,9 +123,9 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
 
             @Override
             public void onPageSelected(int position) {
-                // Moving the indicator without selecting the tab avoids re-triggering
-                // onTabSelected and its setCurrentItem.
-                tabLayout.setScrollPosition(position, 0f, true);
+                // Selecting the tab keeps it in step with a swipe; its onTabSelected then asks for
+                // the page already shown, which changes nothing.
+                tabLayout.getTabAt(position).select();
             }
 
             @Override

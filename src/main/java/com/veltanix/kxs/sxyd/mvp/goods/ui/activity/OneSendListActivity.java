@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Goods list with three filter dropdowns (category, origin, sort order) that share one selector
- * panel; each pick rewrites the request args and reloads from the current page.
+ * panel; each pick rewrites the request args and reloads from page 1.
  */
 public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implements GoodsContract.View {
     @BindView(R.id.listView)
@@ -166,8 +166,9 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                 // btnReset runs after the header text is updated, so its text checks already see
                 // the new selection and colour the header green unless it shows the default label.
                 btnReset();
-                // The page is not set back to 1 here. It was reset when the dropdown opened, but
-                // load calls made since then may have advanced it.
+                // The page is set back to 1 on a pick only, so a dropdown closed without one keeps
+                // the loaded pages and the page that load-more asks for next.
+                page = 1;
                 mPresenter.getGoodsList(OneSendListActivity.this.bean, page, page_size);
                 currentListType = -1;
             }
@@ -186,9 +187,7 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
         if (svProgressHUD == null) {
             svProgressHUD = new SVProgressHUD(getActivity());
         }
-        // This only queries the HUD and never shows it, so hideLoading's dismiss applies only if
-        // the HUD was shown elsewhere.
-        svProgressHUD.isShowing();
+        svProgressHUD.showGifLoading();
 
     }
 
@@ -277,7 +276,6 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                     order_by = TextUtils.equals(order_by, "0") ? "1" : "0";
                     tvSendWay.setTextColor(getResources().getColor(R.color.text_dark_green));
                     tvSendWay.setCompoundDrawables(null, null, drawableUp, null);
-                    page = 1;
                     showSelector();
                     datas.clear();
                     datas.add(new SendTypeBean("1", "新上架排序"));
@@ -302,22 +300,20 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                     currentListType = 0;
                     tvAll.setTextColor(getResources().getColor(R.color.text_dark_green));
                     tvAll.setCompoundDrawables(null, null, drawableUp, null);
-                    page = 1;
                     showSelector();
                     mPresenter.getGoodsCategory(new RequestCallBack() {
                         @Override
                         public void callBack(Object data) {
+                            // The previous dropdown's items go first, so a null result leaves the
+                            // panel empty.
+                            datas.clear();
                             if (data != null) {
-                                datas.clear();
                                 // Pseudo-entry with type_id 0, so "all categories" can be picked
                                 // through the same path as a real category.
                                 datas.add(new OneLevelBean(0, "全部分类"));
-                                // The list is refilled only if the callback's data is non-null. On
-                                // null, the panel keeps whatever items the previous dropdown left.
                                 datas.addAll((Collection<? extends Object>) data);
-
-                                wayAdapter.notifyDataSetChanged();
                             }
+                            wayAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -331,7 +327,6 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                     currentListType = 1;//区域列表
                     tvArea.setTextColor(getResources().getColor(R.color.text_dark_green));
                     tvArea.setCompoundDrawables(null, null, drawableUp, null);
-                    page = 1;
                     showSelector();
                     // Region level "1". Only the children of the first returned country are
                     // listed, so an empty result list would throw.
@@ -384,9 +379,8 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // An empty search box is ignored, so an old keyword stays in the request args
-                    // once one has been set.
-                    if (!TextUtils.isEmpty(editText.getText().toString())) {
+                    // An empty search box is ignored unless it clears a keyword searched before.
+                    if (!TextUtils.isEmpty(editText.getText().toString()) || !TextUtils.isEmpty(keyword)) {
                         keyword = editText.getText().toString();
                         bean.setKeyword(keyword);
                         page = 1;

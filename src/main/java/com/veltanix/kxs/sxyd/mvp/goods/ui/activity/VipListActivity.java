@@ -163,12 +163,11 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The keyword is read for this one request and then reset to empty, so later
-                    // filter changes, refreshes and load-more calls search without it.
+                    // The keyword is kept, so later filter changes, refreshes and load-more calls
+                    // search with it.
                     Keyword = editText.getText().toString();
                     page = 1;
                     mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
-                    Keyword = "";
                 }
                 // Returning true for every action consumes all editor actions, not only search.
                 return true;
@@ -200,9 +199,9 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
                 }
 
                 btnReset();
-                // Uses the current page without resetting it; the category and region buttons set
-                // page to 1 when they open the dropdown, but a selection made after load-more
-                // starts from the later page.
+                // The page is set back to 1 on a pick only, so a dropdown closed without one keeps
+                // the loaded pages and the page that load-more asks for next.
+                page = 1;
                 mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
                 currentListType = -1;
             }
@@ -271,7 +270,6 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
 
                 tvAll.setTextColor(getResources().getColor(R.color.text_dark_green));
                 tvAll.setCompoundDrawables(null, null, drawableUp, null);
-                page = 1;
                 vWay.setVisibility(View.VISIBLE);
                 // The list opens before the data arrives; a null result leaves whatever entries it
                 // held before.
@@ -299,7 +297,6 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
 
                 tvArea.setTextColor(getResources().getColor(R.color.text_dark_green));
                 tvArea.setCompoundDrawables(null, null, drawableUp, null);
-                page = 1;
                 vWay.setVisibility(View.VISIBLE);
                 mPresenter.getRegionList("1", new RequestCallBack() {
                     @Override

@@ -55,8 +55,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         viewHolder.tvTime.setText(buyPjInfoList.get(i).getAdd_time());
         viewHolder.tvContent.setText(buyPjInfoList.get(i).getContent());
 
-        // When images are null the nested grid keeps whatever adapter a recycled holder had, so an
-        // earlier comment's photos can still show.
+        // When images are null the nested grid's adapter is dropped, so a recycled holder shows no
+        // earlier comment's photos.
         if (buyPjInfoList.get(i).getImages() != null) {
             BuyPjImgAdapter buyPjImgAdapter = new BuyPjImgAdapter(context,buyPjInfoList.get(i).getImages());
             // A fresh adapter and a three-column grid are set on every bind, so the nested list
@@ -64,6 +64,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3);
             viewHolder.rvImgs.setLayoutManager(gridLayoutManager);
             viewHolder.rvImgs.setAdapter(buyPjImgAdapter);
+        } else {
+            viewHolder.rvImgs.setAdapter(null);
         }
     }
 

@@ -152,10 +152,6 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
                         tvSeeProduct.setVisibility(View.GONE);
                     }
                 }
-                // This runs after the branches above, so the order button always ends up showing
-                // this label whatever isVip and level were; only the visibility changes made above
-                // differ between cases.
-                tvOrderOrder.setText("产地直发下单");
             }
         });
 
@@ -566,14 +562,28 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
         MainActivity.startActivityForCart(getActivity(), 2);
     }
 
+    /**
+     * The status kept from the screen's start is a visitor's, so it is asked again after login
+     * before the order action runs.
+     */
+    private void afterLogin(Runnable action) {
+        mPresenter.getAuthentication(0, new RequestCallBack() {
+            @Override
+            public void callBack(Object o) {
+                status = ((AuthBean) o).getStatus_register();
+                action.run();
+            }
+        });
+    }
+
     @Subscriber(tag = "orderInBatchesEvaluate")
     public void orderInBatches(boolean flag) {
-        orderInBatches();
+        afterLogin(this::orderInBatches);
     }
 
     @Subscriber(tag = "oneKeyOrderEvaluate")
     public void oneKeyOrder(boolean flag) {
-        oneKeyOrder();
+        afterLogin(this::oneKeyOrder);
     }
 
     @Subscriber(tag = "haveInterestEvaluate")

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -416,7 +415,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     rlPkbz.setVisibility(View.VISIBLE);
                     String data1 = productInfo.getContral_des();
                     String html = getHtmlData(data1);
-                    webPkbz.loadDataWithBaseURL(null, html + "", "test/html", "utf-8", null);
+                    webPkbz.loadDataWithBaseURL(null, html + "", "text/html", "utf-8", null);
                 } else {
                     rlPkbz.setVisibility(View.GONE);
                 }
@@ -424,7 +423,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     rlJgzx.setVisibility(View.VISIBLE);
                     String data1 = productInfo.getMache_des();
                     String html = getHtmlData(data1);
-                    webJgzx.loadDataWithBaseURL(null, html + "", "test/html", "utf-8", null);
+                    webJgzx.loadDataWithBaseURL(null, html + "", "text/html", "utf-8", null);
                 } else {
                     rlJgzx.setVisibility(View.GONE);
                 }
@@ -432,7 +431,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     rlCczx.setVisibility(View.VISIBLE);
                     String data1 = productInfo.getStorage_des();
                     String html = getHtmlData(data1);
-                    webCczx.loadDataWithBaseURL(null, html + "", "test/html", "utf-8", null);
+                    webCczx.loadDataWithBaseURL(null, html + "", "text/html", "utf-8", null);
                 } else {
                     rlCczx.setVisibility(View.GONE);
                 }
@@ -440,7 +439,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     rlWlsm.setVisibility(View.VISIBLE);
                     String data1 = productInfo.getLogistics_des();
                     String html = getHtmlData(data1);
-                    webWlsm.loadDataWithBaseURL(null, html + "", "test/html", "utf-8", null);
+                    webWlsm.loadDataWithBaseURL(null, html + "", "text/html", "utf-8", null);
                 } else {
                     rlWlsm.setVisibility(View.GONE);
                 }
@@ -469,7 +468,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     private void checkPermission() {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 300);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 300);
         } else {
             seeBigImg();
         }
@@ -695,7 +694,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     boolean isDisableGrade = true;
                     for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
                         int grade_format_id = item.getFormat_id();
-                        if (format_info_list_demoBean.getFormat_id_list().contains(grade_format_id + ",") || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
+                        if (format_info_list_demoBean.getFormat_id_list().startsWith(grade_format_id + ",") || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
                             // Once a non-zero price is found the flag stays false. The loop
                             // breaks, so later zero-priced entries cannot disable the item again.
                             if (isDisableGrade && Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f) {
@@ -716,7 +715,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     boolean isDisableFormat = true;
                     for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
                         int grade_format_id = item.getFormat_id();
-                        if (format_info_list_demoBean.getFormat_id_list().contains("," + grade_format_id) || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
+                        if (format_info_list_demoBean.getFormat_id_list().endsWith("," + grade_format_id) || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
                             if (isDisableFormat && Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f) {
                                 isDisableFormat = true;
                             } else {
@@ -788,8 +787,12 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                     // An emptied field leaves num at its last value rather than resetting it. A
                     // value below 1 is forced back to "1", with the cursor moved to the end.
                     if (tv_num.getText().toString().length() > 0) {
-                        // Integer.valueOf throws on digits beyond int range.
-                        num = Integer.valueOf(tv_num.getText().toString());
+                        // Digits beyond int range put the last number back.
+                        try {
+                            num = Integer.valueOf(tv_num.getText().toString());
+                        } catch (NumberFormatException e) {
+                            tv_num.setText(num + "");
+                        }
                     }
                     if (num < 1) {
                         num = 1;

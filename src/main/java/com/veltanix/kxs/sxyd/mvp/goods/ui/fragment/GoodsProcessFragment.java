@@ -180,9 +180,6 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
                         tvSeeProduct.setVisibility(View.GONE);
                     }
                 }
-                // This runs after both branches and always leaves the label as "产地直发下单". That
-                // includes the VIP case, so the "我有兴趣" text set above never stays.
-                tvOrderOrder.setText("产地直发下单");
             }
         });
 
@@ -557,17 +554,31 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
     }
 
     /**
+     * The status kept from the screen's start is a visitor's, so it is asked again after login
+     * before the order action runs.
+     */
+    private void afterLogin(Runnable action) {
+        mPresenter.getAuthentication(0, new RequestCallBack() {
+            @Override
+            public void callBack(Object o) {
+                status = ((AuthBean) o).getStatus_register();
+                action.run();
+            }
+        });
+    }
+
+    /**
      * Fired after login when the user started here with the matching "code". It repeats the same
      * checks as a direct click.
      */
     @Subscriber(tag = "orderInBatchesProcess")
     public void orderInBatches(boolean isFresh) {
-        orderInBatches();
+        afterLogin(this::orderInBatches);
     }
 
     @Subscriber(tag = "oneKeyOrderProcess")
     public void oneKeyOrder(boolean isFresh) {
-        oneKeyOrder();
+        afterLogin(this::oneKeyOrder);
     }
 
     @Subscriber(tag = "haveInterestProcess")
@@ -600,12 +611,13 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
         @Override
         public void onReceive(Context context, Intent intent) {
             // The list is cleared before the size check, so a list of zero or one step empties the
-            // adapter data. notifyDataSetChanged is only called in the else branch.
+            // adapter data, and the adapter is told so.
             contralBeanList.clear();
             List<ProductInfo.ContralBean> list = (List<ProductInfo.ContralBean>) intent.getSerializableExtra("contralBeanList");
             // One step or fewer counts as "no process", and the placeholder layout is shown
             // instead. list must not be null, or size() throws.
             if (list.size() <= 1) {
+                goodsProcessAdapter.notifyDataSetChanged();
                 noProcessLl.setVisibility(View.VISIBLE);
             } else {
                 contralBeanList.addAll(list);
