@@ -63,8 +63,19 @@ public class GoodsTest extends ScreenTest {
         assertEquals(null, shadowOf(goods).getNextStartedActivity());
         ViewPager pages = goods.findViewById(R.id.activity_gooddetail_vp);
         pages.setCurrentItem(1);
-        ((TabLayout) goods.findViewById(R.id.activity_gooddetail_tab)).getTabAt(0).select();
+        TabLayout tabs = goods.findViewById(R.id.activity_gooddetail_tab);
+        tabs.getTabAt(0).select();
         assertEquals(0, pages.getCurrentItem());
+        pages.setCurrentItem(2, false);
+        tabs.getTabAt(0).select();
+        waitUntil(() -> fragment(goods, GoodsInfoFragment.class).getView() != null && shows(goods, "新疆、西藏"));
+        assertFalse(shows(goods, "西藏新疆") || shows(goods, "海南(+5)海南"));
+        View process = fragment(goods, GoodsProcessFragment.class).getView();
+        assertEquals(3, ((RecyclerView) process.findViewById(R.id.xr_product_cp)).getChildCount());
+        open(GoodsActivity.class, host -> GoodsActivity.startActivityVip(host, 4, 1));
+        waitUntil(() -> process.findViewById(R.id.noProcessLl).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(0, ((RecyclerView) process.findViewById(R.id.xr_product_cp)).getChildCount());
     }
 
     @Test
@@ -120,15 +131,16 @@ public class GoodsTest extends ScreenTest {
         assertTrue(find(evaluate, "评价12") != null && find(evaluate, "华东果业") != null);
         comments.scrollToPosition(9);
         ShadowLooper.idleMainLooper();
-        for (int i = 0; i < comments.getChildCount(); i++) {
-            View row = comments.getChildAt(i);
-            RecyclerView photos = row.findViewById(R.id.rv_buy_pj_img);
-            assertEquals(find(row, "评价12") != null, photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
-        }
         View refresh = evaluate.findViewById(R.id.refreshLayout);
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
         waitUntil(() -> comments.getAdapter().getItemCount() == 12);
+        comments.scrollToPosition(11);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            RecyclerView photos = comments.getChildAt(i).findViewById(R.id.rv_buy_pj_img);
+            assertEquals(null, photos.getAdapter());
+        }
 
         click(evaluate.findViewById(R.id.tv_order_order));
         Dialog dialog = dialogShowing("加入购物车");

@@ -567,12 +567,9 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
      * before the order action runs.
      */
     private void afterLogin(Runnable action) {
-        mPresenter.getAuthentication(0, new RequestCallBack() {
-            @Override
-            public void callBack(Object o) {
-                status = ((AuthBean) o).getStatus_register();
-                action.run();
-            }
+        mPresenter.getAuthentication(0, o -> {
+            status = ((AuthBean) o).getStatus_register();
+            action.run();
         });
     }
 

@@ -318,8 +318,9 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 if (!productInfo.getShiptpl().getNot_areas().isEmpty()) {
 
                     List<String> not_areas = productInfo.getShiptpl().getNot_areas();
-                    // Area names are joined with "、" and no trailing separator. The string is
-                    // appended to a field, so a second detail load would repeat the names.
+                    // Area names are joined with "、" and no trailing separator. The string starts
+                    // empty, so a second detail load (the view made again) does not repeat them.
+                    notAreasStr = "";
                     for (int i = 0; i < not_areas.size(); i++) {
                         notAreasStr = notAreasStr + not_areas.get(i);
                         if (i != not_areas.size() - 1)
@@ -333,6 +334,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
 
                 if (!productInfo.getShiptpl().getAdd_areas().isEmpty()) {
                     List<ProductInfo.ShiptplBean.AddAreasBean> add_areas = productInfo.getShiptpl().getAdd_areas();
+                    addAreasStr = "";
                     for (int i = 0; i < add_areas.size(); i++) {
                         // Each extra-charge area is shown as name(+price). For example,
                         // "A(+5)、B(+8)".

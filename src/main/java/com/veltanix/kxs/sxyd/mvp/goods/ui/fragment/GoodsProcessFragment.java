@@ -558,12 +558,9 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
      * before the order action runs.
      */
     private void afterLogin(Runnable action) {
-        mPresenter.getAuthentication(0, new RequestCallBack() {
-            @Override
-            public void callBack(Object o) {
-                status = ((AuthBean) o).getStatus_register();
-                action.run();
-            }
+        mPresenter.getAuthentication(0, o -> {
+            status = ((AuthBean) o).getStatus_register();
+            action.run();
         });
     }
 
