@@ -259,7 +259,6 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                         tvSeeProduct.setVisibility(View.GONE);
                     }
                 }
-                tvOrderOrder.setText("产地直发下单");
             }
         });
         LogUtils.debugInfo("------goodsId------", "" + goodsId);
