@@ -70,12 +70,12 @@ public class StartTest extends AppTest {
         swipe(pager, 0.8f, 0.2f);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(1).isSelected());
-        swipe(pager, 0.2f, 0.8f);
         tabs.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         Intent login = shadowOf(main).peekNextStartedActivityForResult().intent;
         follow(main, LoginActivity.class);
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
         signIn();
         shadowOf(main).receiveResult(login, 1, null);
         assertEquals(2, pager.getCurrentItem());
