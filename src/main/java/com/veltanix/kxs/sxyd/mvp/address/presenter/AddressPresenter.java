@@ -137,20 +137,20 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
     /**
      * 新增地址
      *
-     * @param name
-     * @param mobile
-     * @param regionCode
-     * @param addr
-     * @param canton
+     * @param goodsId
+     * @param number
+     * @param gradeId
+     * @param formatId
+     * @param addressIds
      * @param callBack 回调
      */
-    public void addrAdd(String name, String mobile, String regionCode
-            , String addr, String canton, RequestCallBack callBack) {
+    public void addrAdd(String goodsId, String number, String gradeId
+            , String formatId, String addressIds, RequestCallBack callBack) {
         // Returns the result to the caller through the callback instead of closing the screen.
         // This lets the caller decide what follows a successful add.
         mModel.addrAdd("78516393",
                 SPUtils.get(mRootView.getActivity(), "token", "").toString(),
-                name, mobile, regionCode, addr, canton)
+                goodsId, number, gradeId, formatId, addressIds)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -179,17 +179,17 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
      *
      * @param name
      * @param mobile
-     * @param regionCode
-     * @param addr
-     * @param canton
-     * @param isDefault
+     * @param province
+     * @param city
+     * @param district
+     * @param address
      */
-    public void addressAdd(String name, String mobile, String regionCode
-            , String addr, String canton, String isDefault) {
+    public void addressAdd(String name, String mobile, String province
+            , String city, String district, String address) {
         // On success the activity is finished, so the caller gets no data back.
         mModel.addressAdd("78516393",
                 SPUtils.get(mRootView.getActivity(), "token", "").toString(),
-                name, mobile, regionCode, addr, canton, isDefault)
+                name, mobile, province, city, district, address)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -248,17 +248,17 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
      * @param addrNo
      * @param name
      * @param mobile
-     * @param regionCode
-     * @param addr
-     * @param canton
-     * @param isDefault
+     * @param province
+     * @param city
+     * @param district
+     * @param address
      */
-    public void addressSaveEdit(String addrNo, String name, String mobile, String regionCode
-            , String addr, String canton, String isDefault) {
+    public void addressSaveEdit(String addrNo, String name, String mobile, String province
+            , String city, String district, String address) {
         // Sends every field again together with addrNo. On success the edit screen closes.
         mModel.addressSaveEdit("78516393",
                 SPUtils.get(mRootView.getActivity(), "token", "").toString(),
-                addrNo, name, mobile, regionCode, addr, canton, isDefault)
+                addrNo, name, mobile, province, city, district, address)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -311,14 +311,14 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
 
     /**
      * 生成合同信息
-     * @param type
+     * @param cartId
      * @param callBack
      */
-    public void contractCreate(int type, RequestCallBack callBack) {
-        // The int type is sent as its decimal string. For example, 2 becomes "2".
+    public void contractCreate(int cartId, RequestCallBack callBack) {
+        // The int cartId is sent as its decimal string. For example, 2 becomes "2".
         mModel.contractCreate("78516393",
                 SPUtils.get(mRootView.getActivity(), "token", "").toString()
-                ,type+"")
+                ,cartId+"")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
