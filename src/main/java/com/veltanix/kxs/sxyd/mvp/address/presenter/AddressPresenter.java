@@ -13,6 +13,7 @@ import com.veltanix.kxs.sxyd.mvp.address.contract.AddressContract;
 import com.veltanix.kxs.sxyd.mvp.address.model.entity.AddressBean;
 import com.veltanix.kxs.sxyd.mvp.address.model.entity.AddressResolveBean;
 import com.veltanix.kxs.sxyd.mvp.address.model.entity.ContractCreateBean;
+import com.veltanix.kxs.sxyd.mvp.api.Api;
 import com.veltanix.kxs.sxyd.mvp.api.BaseResponse;
 import com.veltanix.kxs.sxyd.mvp.common.entity.RequestCallBack;
 import com.veltanix.kxs.sxyd.mvp.user.model.UserModel;
@@ -94,9 +95,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                     public void onNext(BaseResponse<AddressResolveBean> response) {
                         // Code 0 means success, and 3000 means the token has expired and the login
                         // screen is opened. Any other code shows the server message as a toast.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
@@ -122,9 +123,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AddressBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<AddressBean>> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             mRootView.load(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                             mRootView.getActivity().finish();
                         } else {
@@ -160,9 +161,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             // Only this request appends "--" and the numeric code to the error
@@ -199,9 +200,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             mRootView.getActivity().finish();
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
@@ -230,9 +231,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<AddressBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<AddressBean> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             mRootView.load(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             // An expired token finishes the edit screen as well as opening login.
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                             mRootView.getActivity().finish();
@@ -268,9 +269,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             mRootView.getActivity().finish();
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
@@ -297,9 +298,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
@@ -328,9 +329,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ContractCreateBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<ContractCreateBean> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
@@ -360,9 +361,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.Model, Addre
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Country>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<Country>> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             callBack.callBack(response.getData());
-                        } else if (response.getCode() == 3000) {
+                        } else if (response.getCode() == Api.TokenOverdue) {
                             LoginActivity.startActivityForTokenOverdue(mRootView.getActivity());
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getMsg());
