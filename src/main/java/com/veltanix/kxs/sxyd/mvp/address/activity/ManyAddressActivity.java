@@ -173,7 +173,7 @@ public class ManyAddressActivity extends BaseActivity<AddressPresenter> implemen
     }
 
     @OnClick({R.id.back, R.id.right, R.id.activity_manyaddress_sign_tv})
-    public void OnClic(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
                 finish();

@@ -35,31 +35,31 @@ public class ManyAddressActivity_ViewBinding implements Unbinder {
     View view;
     target.listView = Utils.findRequiredViewAsType(source, R.id.activity_manyaddress_lv, "field 'listView'", ListView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.right, "field 'tvRight' and method 'OnClic'");
+    view = Utils.findRequiredView(source, R.id.right, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, R.id.right, "field 'tvRight'", TextView.class);
     rightView = view;
-    // The debouncing listener drops rapid repeat taps before they reach OnClic.
+    // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClic(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.activity_manyaddress_sign_tv, "field 'tvSign' and method 'OnClic'");
+    view = Utils.findRequiredView(source, R.id.activity_manyaddress_sign_tv, "field 'tvSign' and method 'onClick'");
     target.tvSign = Utils.castView(view, R.id.activity_manyaddress_sign_tv, "field 'tvSign'", TextView.class);
     signView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClic(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.back, "method 'OnClic'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClic(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -206,7 +206,7 @@ public class ManyAddressMultipleActivity extends BaseActivity<AddressPresenter> 
     }
 
     @OnClick({R.id.back, R.id.right, R.id.activity_manyaddress_sign_tv})
-    public void OnClic(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
                 finish();

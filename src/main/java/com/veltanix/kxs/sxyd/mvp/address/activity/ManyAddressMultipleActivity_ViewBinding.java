@@ -39,7 +39,7 @@ public class ManyAddressMultipleActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.<TextView>findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     // This lookup fails fast when the id is absent, and the same view is both stored in a field
     // and wired to the click handler.
-    view = Utils.findRequiredView(source, R.id.right, "field 'tvRight' and method 'OnClic'");
+    view = Utils.findRequiredView(source, R.id.right, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.<TextView>castView(view, R.id.right, "field 'tvRight'", TextView.class);
     view2131297016 = view;
     // Debouncing drops a click that arrives while an earlier one from the same listener group is
@@ -47,26 +47,26 @@ public class ManyAddressMultipleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClic(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.activity_manyaddress_sign_tv, "field 'tvSign' and method 'OnClic'");
+    view = Utils.findRequiredView(source, R.id.activity_manyaddress_sign_tv, "field 'tvSign' and method 'onClick'");
     target.tvSign = Utils.<TextView>castView(view, R.id.activity_manyaddress_sign_tv, "field 'tvSign'", TextView.class);
     view2131296369 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClic(p0);
+        target.onClick(p0);
       }
     });
     target.noAddressLl = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.noAddressLl, "field 'noAddressLl'", LinearLayout.class);
     // The back view is only wired for clicks and kept for unbinding; no field receives it.
-    view = Utils.findRequiredView(source, R.id.back, "method 'OnClic'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131296437 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClic(p0);
+        target.onClick(p0);
       }
     });
   }
