@@ -65,7 +65,7 @@ public class ManyAddressMultipleActivity extends BaseActivity<AddressPresenter> 
      * Set when opened with fromMine; the list is then view-only, with no checkboxes and no confirm
      * button.
      */
-    private boolean isFroMine;
+    private boolean isFromMine;
     /**
      * grade_id and format_id default to "" so an empty value means the spec still has to be
      * chosen.
@@ -107,7 +107,7 @@ public class ManyAddressMultipleActivity extends BaseActivity<AddressPresenter> 
         tvTitle.setText("收货地址管理");
 
         if(getIntent().getStringExtra("fromMine")!=null&&"fromMine".equals(getIntent().getStringExtra("fromMine"))){
-            isFroMine=true;
+            isFromMine=true;
             tvSign.setVisibility(View.GONE);
         }
 
@@ -125,7 +125,7 @@ public class ManyAddressMultipleActivity extends BaseActivity<AddressPresenter> 
                 // Selection state lives on each AddressBean, so it is lost whenever load replaces
                 // the list.
                 holder.setChecked(R.id.item_manyaddress_cb, addressBeans.get(pos).isChecked());
-                if(isFroMine){
+                if(isFromMine){
                     holder.getView(R.id.rl_check).setClickable(false);
                     holder.getView(R.id.item_manyaddress_cb).setVisibility(View.GONE);
                 }else{
@@ -232,10 +232,10 @@ public class ManyAddressMultipleActivity extends BaseActivity<AddressPresenter> 
                 // If either spec id is missing, the spec screen is opened first and the add waits
                 // for the extraTypeSel event.
                 if("".equals(grade_id)||"".equals(format_id)){
-                    Intent intent1 = new Intent(this, ExtraTypeSelActivity.class);
+                    Intent intent = new Intent(this, ExtraTypeSelActivity.class);
                     // 先选择规格，选择结果通过 extraTypeSel 事件传回后再添加分单
-                    intent1.putExtra("goods_id", goods_id);
-                    startActivity(intent1);
+                    intent.putExtra("goods_id", goods_id);
+                    startActivity(intent);
                 }else{
                     onAddrAdd();
                 }
