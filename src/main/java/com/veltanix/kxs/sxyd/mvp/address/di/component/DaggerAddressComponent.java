@@ -15,8 +15,8 @@ import com.veltanix.kxs.sxyd.mvp.address.activity.ManyAddressMultipleActivity;
 import com.veltanix.kxs.sxyd.mvp.address.activity.ManyAddressMultipleActivity_MembersInjector;
 import com.veltanix.kxs.sxyd.mvp.address.contract.AddressContract;
 import com.veltanix.kxs.sxyd.mvp.address.di.module.AddressModule;
-import com.veltanix.kxs.sxyd.mvp.address.di.module.AddressModule_ProvideCartModelFactory;
-import com.veltanix.kxs.sxyd.mvp.address.di.module.AddressModule_ProvideCartViewFactory;
+import com.veltanix.kxs.sxyd.mvp.address.di.module.AddressModule_ProvideAddressModelFactory;
+import com.veltanix.kxs.sxyd.mvp.address.di.module.AddressModule_ProvideAddressViewFactory;
 import com.veltanix.kxs.sxyd.mvp.address.model.AddressModel;
 import com.veltanix.kxs.sxyd.mvp.address.model.AddressModel_Factory;
 import com.veltanix.kxs.sxyd.mvp.address.presenter.AddressPresenter;
@@ -36,9 +36,9 @@ public final class DaggerAddressComponent implements AddressComponent {
 
   private Provider<AddressModel> addressModelProvider;
 
-  private Provider<AddressContract.Model> provideCartModelProvider;
+  private Provider<AddressContract.Model> provideAddressModelProvider;
 
-  private Provider<AddressContract.View> provideCartViewProvider;
+  private Provider<AddressContract.View> provideAddressViewProvider;
 
   private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
 
@@ -66,15 +66,15 @@ public final class DaggerAddressComponent implements AddressComponent {
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.addressModelProvider = DoubleCheck.provider(AddressModel_Factory.create(repositoryManagerProvider));
-    this.provideCartModelProvider = DoubleCheck.provider(AddressModule_ProvideCartModelFactory.create(builder.addressModule, addressModelProvider));
-    this.provideCartViewProvider = DoubleCheck.provider(AddressModule_ProvideCartViewFactory.create(builder.addressModule));
+    this.provideAddressModelProvider = DoubleCheck.provider(AddressModule_ProvideAddressModelFactory.create(builder.addressModule, addressModelProvider));
+    this.provideAddressViewProvider = DoubleCheck.provider(AddressModule_ProvideAddressViewFactory.create(builder.addressModule));
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
     this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
     this.userModelProvider = DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.addressPresenterProvider = DoubleCheck.provider(AddressPresenter_Factory.create(provideCartModelProvider, provideCartViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider));
+    this.addressPresenterProvider = DoubleCheck.provider(AddressPresenter_Factory.create(provideAddressModelProvider, provideAddressViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider));
   }
 
   @Override

@@ -17,13 +17,13 @@ public class AddressModule {
 
     @ActivityScope
     @Provides
-    public AddressContract.View provideCartView() {
+    public AddressContract.View provideAddressView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    public AddressContract.Model provideCartModel(AddressModel model) {
+    public AddressContract.Model provideAddressModel(AddressModel model) {
         return model;
     }
 }

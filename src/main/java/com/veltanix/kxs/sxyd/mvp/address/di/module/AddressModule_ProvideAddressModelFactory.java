@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AddressModule_ProvideCartModelFactory implements Factory<AddressContract.Model> {
+public final class AddressModule_ProvideAddressModelFactory implements Factory<AddressContract.Model> {
   private final AddressModule module;
   private final Provider<AddressModel> modelProvider;
 
-  public AddressModule_ProvideCartModelFactory(
+  public AddressModule_ProvideAddressModelFactory(
       AddressModule module, Provider<AddressModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -23,22 +23,22 @@ public final class AddressModule_ProvideCartModelFactory implements Factory<Addr
     // Both the instance path and the static path reject a null model, so a provider method
     // returning null fails at injection time.
     return Preconditions.checkNotNull(
-        module.provideCartModel(modelProvider.get()),
+        module.provideAddressModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AddressModule_ProvideCartModelFactory create(
+  public static AddressModule_ProvideAddressModelFactory create(
       AddressModule module, Provider<AddressModel> modelProvider) {
-    return new AddressModule_ProvideCartModelFactory(module, modelProvider);
+    return new AddressModule_ProvideAddressModelFactory(module, modelProvider);
   }
 
   /**
    * Static form used when the module instance is passed directly rather than through this factory.
    */
-  public static AddressContract.Model proxyProvideCartModel(
+  public static AddressContract.Model proxyProvideAddressModel(
       AddressModule instance, AddressModel model) {
     return Preconditions.checkNotNull(
-        instance.provideCartModel(model),
+        instance.provideAddressModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
