@@ -390,7 +390,7 @@ public class DialogUtils {
      *
      * @param listener 选择监听
      */
-    public static Dialog agentListSelectDialog(final Activity context, final List<AgentBean> stringList, final ListSelectListener listener) {
+    public static Dialog agentListSelectDialog(final Activity context, final List<AgentBean> agentList, final ListSelectListener listener) {
 
         Dialog dialog = new Dialog(context, R.style.dialog2) {
             @Override
@@ -399,10 +399,10 @@ public class DialogUtils {
                 setContentView(R.layout.dialog_list);
 
                 ListView lv = (ListView) findViewById(R.id.dialog_list_lv);
-                lv.setAdapter(new QuickAdapter<AgentBean>(context, R.layout.textview, stringList) {
+                lv.setAdapter(new QuickAdapter<AgentBean>(context, R.layout.textview, agentList) {
                     @Override
                     public void bindData4View(ViewHolder holder, AgentBean s, int pos) {
-                        holder.setText(R.id.textview, stringList.get(pos).getAgent_name());
+                        holder.setText(R.id.textview, agentList.get(pos).getAgent_name());
                         //选择
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
                             @Override
