@@ -39,14 +39,14 @@ public class ViewHolder {
     //泛型的使用，通过Id控件ID错误集智能提示
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View itemView = cacheViews.get(viewId);
-        if (itemView == null) {
-            itemView = this.itemView.findViewById(viewId);
-            if (itemView != null) {
-                cacheViews.put(viewId, itemView);
+        View view = cacheViews.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            if (view != null) {
+                cacheViews.put(viewId, view);
             }
         }
-        return (T) itemView;
+        return (T) view;
     }
 
     //通过反射，智能提示不起作用
