@@ -17,7 +17,7 @@ class HostLayout extends FrameLayout implements Bar {
     HostLayout(Activity activity) {
         super(activity);
         window = activity.getWindow();
-        ViewGroup content = (ViewGroup) window.getDecorView().findViewById(android.R.id.content);
+        ViewGroup content = window.getDecorView().findViewById(android.R.id.content);
         while (content.getChildCount() > 0) {
             View child = content.getChildAt(0);
             content.removeViewAt(0);

@@ -17,7 +17,7 @@ public class Sofia {
      * HostLayout each time.
      */
     public static Bar with(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (content.getChildCount() > 0) {
             View contentChild = content.getChildAt(0);
             if (contentChild instanceof Bar) {

@@ -135,7 +135,7 @@ public class ViewHolder {
      */
     public ViewHolder setImg(Context context, int viewId, String imgUrl) {
         if (!"".equals(imgUrl) && null != imgUrl) {
-            Quick.get().load(context, imgUrl, (ImageView) getView(viewId));
+            Quick.get().load(context, imgUrl, getView(viewId));
         }
         return this;
     }
