@@ -31,8 +31,7 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
                 // A non-zero offset starts a corrective scroll; onPageSelected waits for the idle
                 // state that follows it.
                 if (offsetToCenter != 0) {
-                    // 1 = 垂直方向
-                    if (layoutManager.getOrientation() == 1) {
+                    if (layoutManager.getOrientation() == RecyclerView.VERTICAL) {
                         recyclerView.smoothScrollBy(0 , offsetToCenter);
                     } else {
                         recyclerView.smoothScrollBy(offsetToCenter , 0);
