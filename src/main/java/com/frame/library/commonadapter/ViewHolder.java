@@ -2,7 +2,7 @@ package com.frame.library.commonadapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.IdRes;
+import android.support.annotation.ColorRes;
 import android.text.SpannableString;
 import android.util.SparseArray;
 import android.view.View;
@@ -108,10 +108,7 @@ public class ViewHolder {
         return this;
     }
 
-    /**
-     * colorId is passed to getColor, so it must be a color resource despite the IdRes annotation.
-     */
-    public ViewHolder setTextColorResource(int viewId, @IdRes int colorId) {
+    public ViewHolder setTextColorResource(int viewId, @ColorRes int colorId) {
         TextView tv = getView(viewId);
         int color = getParentView().getContext().getResources().getColor(colorId);
         tv.setTextColor(color);
