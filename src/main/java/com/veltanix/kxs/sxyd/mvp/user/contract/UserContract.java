@@ -55,60 +55,59 @@ public interface UserContract {
      */
     interface Model extends IModel {
 
-        Observable<BaseResponse<UserBean>> login(String mobile, String password, String device_no, String equipment_type);
+        Observable<BaseResponse<UserBean>> login(String key, String username, String password, String loginType);
 
-        Observable<BaseResponse> forgetPwd(String mobile, String code, String new_pwd, String con_pwd, String type);
+        Observable<BaseResponse> forgetPwd(String key, String username, String code, String password, String password2);
 
-        Observable<BaseResponse<UserBean>> register(String mobile, String code, String pwd, String one_code, String con_pwd, String type);
+        Observable<BaseResponse<UserBean>> register(String key, String username, String code, String password, String password2, String type);
 
         /**
-         * token_user and token_pwd travel beside token; the method alone does not show how they
-         * differ.
+         * group and fileType travel beside key; the method alone does not show how they differ.
          */
-        Observable<BaseResponse> upload(String token, File file, String token_user, String token_pwd);
+        Observable<BaseResponse> upload(String key, File file, String group, String fileType);
 
-        Observable<BaseResponse<AuthBean>> getAuthentication(String token, String member_id);
+        Observable<BaseResponse<AuthBean>> getAuthentication(String key, String token);
 
-        Observable<BaseResponse<VersionBean>> getVersion(String token, String type);
+        Observable<BaseResponse<VersionBean>> getVersion(String key, String token);
 
-        Observable<BaseResponse<UserBean>> mobileCode(String mobile, String type, String type1);
+        Observable<BaseResponse<UserBean>> mobileCode(String key, String mobile, String type);
 
-        Observable<BaseResponse<SonUserBean.DataBean>> getEditUserSon(String token, String id, String user_id);
+        Observable<BaseResponse<SonUserBean.DataBean>> getEditUserSon(String key, String token, String tid);
 
-        Observable<BaseResponse> setEditUserSon(String token, String id, String user_id, String username, String password, String nick_name);
+        Observable<BaseResponse> setEditUserSon(String key, String token, String tid, String group, String password, String password2);
 
-        Observable<BaseResponse> delSubUser(String token, String id, String user_id);
+        Observable<BaseResponse> delSubUser(String key, String token, String tid);
 
-        Observable<BaseResponse> addSubUser(String token, String id, String username, String password, String nick_name, String rg_id);
+        Observable<BaseResponse> addSubUser(String key, String token, String user, String group, String password, String password2);
 
         /**
          * Paging values go in as strings, just like ids and the token.
          */
-        Observable<BaseResponse<SonUserBean>> getSubUserList(String token, String id, String pagesize, String pageno);
+        Observable<BaseResponse<SonUserBean>> getSubUserList(String key, String token, String page, String limit);
 
-        Observable<BaseResponse<List<Country>>> getRegionList(String token, String id, String pid);
+        Observable<BaseResponse<List<Country>>> getRegionList(String key, String token, String region_type);
 
-        Observable<BaseResponse<List<AgentBean>>> getAgent(String token);
+        Observable<BaseResponse<List<AgentBean>>> getAgent(String key);
 
         /**
          * setAuthentication and waitAuthentication take the same seventeen arguments in the same
          * order, so every call site has to keep that order.
          */
-        Observable<BaseResponse> setAuthentication(String token, String member_id, String hpx_licence_no, String id_card_code, String plant_address, String office_address, String export_quota, String belong_province, String legal_person, String contact, String email, String id_name, String nominate_name, String reg_no, String hpx_licence, String id_photo_front, String id_photo_back);
-        Observable<BaseResponse> waitAuthentication(String token, String member_id, String hpx_licence_no, String id_card_code, String plant_address, String office_address, String export_quota, String belong_province, String legal_person, String contact, String email, String id_name, String nominate_name, String reg_no, String hpx_licence, String id_photo_front, String id_photo_back);
-        Observable<BaseResponse<BuyerCountBean>>  buyerCount(String token, String id);
+        Observable<BaseResponse> setAuthentication(String key, String token, String level, String typePerson, String category3, String name, String idcard, String mobile, String company, String companyCode, String companyFile, String companyProvince, String companyCity, String companyArea, String company_address, String areas2, String agent_id);
+        Observable<BaseResponse> waitAuthentication(String key, String token, String level, String typePerson, String category3, String name, String idcard, String mobile, String company, String companyCode, String companyFile, String companyProvince, String companyCity, String companyArea, String company_address, String areas2, String agent_id);
+        Observable<BaseResponse<BuyerCountBean>>  buyerCount(String key, String token);
 
-        Observable<BaseResponse> logout(String token, String id);
-        Observable<BaseResponse> uploadImg(String token, String id, File headimg);
-        Observable<BaseResponse> getContractDetail(String token, String member_id, String offer_id);
-        Observable<BaseResponse> editUser(String token, String id, String email, String contact);
-        Observable<BaseResponse<SampleBean>> sampleInfo(String token, String id, String sample_id);
-        Observable<BaseResponse<MessageBean>> articleInfo(String token, String id, String article_id);
-        Observable<BaseResponse<ListBean<SampleBean>>> sampleLogs(String token, String id, String sample_id);
+        Observable<BaseResponse> logout(String key, String token);
+        Observable<BaseResponse> uploadImg(String key, String token, File file);
+        Observable<BaseResponse> getContractDetail(String key, String token, String id);
+        Observable<BaseResponse> editUser(String token, String key, String username, String code);
+        Observable<BaseResponse<SampleBean>> sampleInfo(String key, String token, String id);
+        Observable<BaseResponse<MessageBean>> articleInfo(String key, String token, String id);
+        Observable<BaseResponse<ListBean<SampleBean>>> sampleLogs(String key, String token, String page);
         /**
-         * Pages are chosen with page and filtered with order_status; results come back wrapped in
+         * Pages are chosen with page and filtered with status; results come back wrapped in
          * a ListBean.
          */
-        Observable<BaseResponse<ListBean<ContractBean>>> getContracts(String token, String id, String order_status, String page);
+        Observable<BaseResponse<ListBean<ContractBean>>> getContracts(String key, String token, String status, String page);
     }
 }
