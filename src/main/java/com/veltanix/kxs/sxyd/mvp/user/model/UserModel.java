@@ -237,13 +237,13 @@ public class UserModel extends BaseModel implements UserContract.Model {
      * takes just these four values.
      */
     @Override
-    public Observable<BaseResponse> editUser(String token, String key, String old_password, String new_password) {
+    public Observable<BaseResponse> editUser(String token, String key, String username, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("key", key);
-        map.put("username", old_password);
-        map.put("code", new_password);
-        return Observable.just(mRepositoryManager.obtainRetrofitService(MainService.class).editUser(token, key, old_password, new_password))
+        map.put("username", username);
+        map.put("code", code);
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MainService.class).editUser(token, key, username, code))
                 .flatMap(new Function<Observable<BaseResponse>, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(Observable<BaseResponse> baseResponseObservable) throws Exception {
