@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements UserCo
             bean.getStatus_register();
             //将用户 ID 设为推送别名，便于向单个用户推送消息
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 2;
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
             // The alias is registered only when the user id passes
             // PurchaserUtils.isValidTagAndAlias. The shared sequence is bumped first, so this
             // request gets its own number.
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements UserCo
             }
 
             //标记推送
-            tagAliasBean.action = 2;
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
             // The same bean is reused for the tag request, with the sequence bumped again.
             // Example: if the sequence was 5, the alias call used 6 and this call uses 7.
             // isAliasAction is set to false below to mark it as a tag request.

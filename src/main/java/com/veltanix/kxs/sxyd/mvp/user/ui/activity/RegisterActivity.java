@@ -367,7 +367,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Use
                                         if (PurchaserUtils.isValidTagAndAlias(userBean.getUser_id() + "")) {
                                             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                                             tagAliasBean.alias = userBean.getUser_id() + "";
-                                            tagAliasBean.action = 2;
+                                            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                                             TagAliasOperatorHelper.sequence++;
                                             tagAliasBean.isAliasAction = true;
                                             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
