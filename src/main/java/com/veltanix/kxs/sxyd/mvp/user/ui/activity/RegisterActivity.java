@@ -86,14 +86,14 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Use
     private CountDownTimer downTimer;
     private String activityType;//代表是修改，注册，修改密码
     /**
-     * Handles only message 1001, which carries the alias String in obj for a delayed retry.
+     * Handles only MSG_SET_ALIAS, which carries the alias String in obj for a delayed retry.
      */
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1001:
+                case MSG_SET_ALIAS:
                     L.d(TAG, "Set alias in handler.");
                     // Tags are passed as null, so only the alias is set.
                     JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, mAliasCallback);
@@ -121,9 +121,9 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Use
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                     L.i(TAG, logs);
 
-                    // Error 6002 is a timeout; the alias is re-sent through message 1001 after 60
+                    // Error 6002 is a timeout; the alias is re-sent through MSG_SET_ALIAS after 60
                     // s, and the same callback handles the retry result.
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(1001, alias), 1000 * 60);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     break;
 
                 default:
