@@ -77,7 +77,7 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
             @Override
             public void bindData4View(final ViewHolder holder, final Province data,int viewType,final int pos) {
                 holder.setText(R.id.item_dialog_salearea_tv, data.getRegion_name());//省名
-                ListView listView1 = (ListView) holder.getView(R.id.item_dialog_salearea_lv);//区域名
+                ListView listView1 = holder.getView(R.id.item_dialog_salearea_lv);//区域名
                 // The nested city list is shown only while its province is expanded.
                 listView1.setVisibility(data.isOpen() ? View.VISIBLE : View.GONE);
                 holder.setChecked(R.id.item_dialog_salearea_cb, data.isSelect());
