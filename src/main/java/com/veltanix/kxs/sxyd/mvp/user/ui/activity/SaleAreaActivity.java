@@ -209,8 +209,8 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
             public void callBack(Object object) {
                 List<Country> countryList = (List<Country>) object;
                 if (countryList!=null&&countryList.size()>0){
-                    ArrayList<Province> countries = countryList.get(0).getChild();
-                    provinces.addAll(getData(countries));
+                    ArrayList<Province> provinceList = countryList.get(0).getChild();
+                    provinces.addAll(getData(provinceList));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -221,10 +221,10 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
      * Marks cities whose ids appear in saleareaIdsArray, expands any province with at least one
      * match, and selects a province only when all of its cities match.
      */
-    private ArrayList<Province> getData(ArrayList<Province> pronovines) {
-        if (pronovines != null && pronovines.size() > 0) {
-            for (int i = 0; i < pronovines.size(); i++) {
-                Province province = pronovines.get(i);
+    private ArrayList<Province> getData(ArrayList<Province> provinceList) {
+        if (provinceList != null && provinceList.size() > 0) {
+            for (int i = 0; i < provinceList.size(); i++) {
+                Province province = provinceList.get(i);
                 ArrayList<City> citys = province.getChild();
                 boolean isSelectAll = false;
                 int cityCount = 0;
@@ -255,17 +255,17 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
                 // selected.
                 if (cityCount == citys.size()) {
                     province.setSelect(true);
-                    pronovines.set(i, province);
+                    provinceList.set(i, province);
                 }
 
 
                 province.setChild(citys);
-                pronovines.set(i, province);
+                provinceList.set(i, province);
 
             }
         }
 
-        return pronovines;
+        return provinceList;
     }
 
     /**
