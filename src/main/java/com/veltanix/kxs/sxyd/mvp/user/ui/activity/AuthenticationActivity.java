@@ -691,8 +691,7 @@ public class AuthenticationActivity extends BaseActivity<UserPresenter> implemen
 
                 if(null != object){
                     ArrayList<Country> countries = (ArrayList<Country>) object;
-                    ArrayList<Province> chinas = countries.get(0).getChild();
-                    provinces = chinas;
+                    provinces = countries.get(0).getChild();
                     if(isShow)
                         showAddressDialog();
                 }
