@@ -75,8 +75,6 @@ public class SampleActivity extends BaseActivity<UserPresenter> implements UserC
             SampleBean sampleBean = (SampleBean) entity;
             if (sampleBean != null) {
                 tvChannel.setText(sampleBean.getChannel());
-                // If getSale_num returns an int, setText treats it as a string resource id and can
-                // throw Resources.NotFoundException.
                 tvNum.setText(sampleBean.getSale_num());
                 tvName.setText(sampleBean.getContact());
                 tvIphone.setText(sampleBean.getMobile());
