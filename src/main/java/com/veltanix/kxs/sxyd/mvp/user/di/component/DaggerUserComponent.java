@@ -121,8 +121,8 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public void inject(ContractActivity countActivity) {
-    ContractActivity_MembersInjector.create(userPresenterProvider).injectMembers(countActivity);
+  public void inject(ContractActivity contractActivity) {
+    ContractActivity_MembersInjector.create(userPresenterProvider).injectMembers(contractActivity);
   }
 
   @Override

@@ -49,7 +49,7 @@ public interface UserComponent {
 
     void inject(SetActivity setActivity);
 
-    void inject(ContractActivity countActivity);
+    void inject(ContractActivity contractActivity);
 
     void inject(SampleListActivity sampleListActivity);
 
