@@ -141,11 +141,11 @@ public class SetActivity extends BaseActivity<UserPresenter> implements UserCont
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean boo = true;
+        boolean allGranted = true;
         for (int i = 0; i < grantResults.length; i++) {
-            boo = (grantResults[i] == PackageManager.PERMISSION_GRANTED) && boo;
+            allGranted = (grantResults[i] == PackageManager.PERMISSION_GRANTED) && allGranted;
         }
-        if (boo) {
+        if (allGranted) {
             onlyDownload();
         } else {
             ArmsUtils.makeText(getActivity(), "权限被拒绝");
