@@ -77,7 +77,7 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
             @Override
             public void bindData4View(final ViewHolder holder, final Province data,int viewType,final int pos) {
                 holder.setText(R.id.item_dialog_salearea_tv, data.getRegion_name());//省名
-                ListView listView1 = (ListView) holder.getView(R.id.item_dialog_salearea_lv);//区域名
+                ListView listView1 = holder.getView(R.id.item_dialog_salearea_lv);//区域名
                 // The nested city list is shown only while its province is expanded.
                 listView1.setVisibility(data.isOpen() ? View.VISIBLE : View.GONE);
                 holder.setChecked(R.id.item_dialog_salearea_cb, data.isSelect());
@@ -209,8 +209,8 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
             public void callBack(Object object) {
                 List<Country> countryList = (List<Country>) object;
                 if (countryList!=null&&countryList.size()>0){
-                    ArrayList<Province> countries = countryList.get(0).getChild();
-                    provinces.addAll(getData(countries));
+                    ArrayList<Province> provinceList = countryList.get(0).getChild();
+                    provinces.addAll(getData(provinceList));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -221,10 +221,10 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
      * Marks cities whose ids appear in saleareaIdsArray, expands any province with at least one
      * match, and selects a province only when all of its cities match.
      */
-    private ArrayList<Province> getData(ArrayList<Province> pronovines) {
-        if (pronovines != null && pronovines.size() > 0) {
-            for (int i = 0; i < pronovines.size(); i++) {
-                Province province = pronovines.get(i);
+    private ArrayList<Province> getData(ArrayList<Province> provinceList) {
+        if (provinceList != null && provinceList.size() > 0) {
+            for (int i = 0; i < provinceList.size(); i++) {
+                Province province = provinceList.get(i);
                 ArrayList<City> citys = province.getChild();
                 boolean isSelectAll = false;
                 int cityCount = 0;
@@ -255,17 +255,17 @@ public class SaleAreaActivity extends BaseActivity<UserPresenter> implements Use
                 // selected.
                 if (cityCount == citys.size()) {
                     province.setSelect(true);
-                    pronovines.set(i, province);
+                    provinceList.set(i, province);
                 }
 
 
                 province.setChild(citys);
-                pronovines.set(i, province);
+                provinceList.set(i, province);
 
             }
         }
 
-        return pronovines;
+        return provinceList;
     }
 
     /**
