@@ -54,71 +54,71 @@ public interface GoodsContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
         //获取商品列表
-        Observable<BaseResponse<ListBean<GoodsBean>>> getGoodsList(String userId, String token, String type, GoodsListArgs args, String pageNum, String pageSize);
+        Observable<BaseResponse<ListBean<GoodsBean>>> getGoodsList(String key, String token, String selectType, GoodsListArgs args, String page, String limit);
 
         //获取商品标签接口
-        Observable<BaseResponse<List<TagBean>>> getTagList(String userId, String token);
+        Observable<BaseResponse<List<TagBean>>> getTagList(String key, String token);
 
         //获取商品产地
-        Observable<BaseResponse<List<County>>> getDefaultPlace(String userId, String token);
+        Observable<BaseResponse<List<County>>> getDefaultPlace(String key, String token);
 
         //获取vip商品列表信息
-        Observable<BaseResponse<ListBean<GoodsBean>>> getVipGoodsList(String userId, String token, String categoryId, String isHot, String isSupplier, String optional, String pageNum, String pageSize);
+        Observable<BaseResponse<ListBean<GoodsBean>>> getVipGoodsList(String key, String token, String keyword, String typeId, String cityId, String isTaste, String page, String limit);
 
         //获取用户认证信息
-        Observable<BaseResponse<AuthBean>> getAuthentication(String userId, String token);
+        Observable<BaseResponse<AuthBean>> getAuthentication(String key, String token);
 
         //商品申请加入VIP商品
-        Observable<BaseResponse> applyVipGoods(String userId, String token, String isMainGoods, String isFlashSale, String goodsId, String startTime);
+        Observable<BaseResponse> applyVipGoods(String key, String token, String goodsId, String content, String regionIdList, String byType);
 
         //商品种类列表
-        Observable<BaseResponse<List<OneLevelBean>>> getGoodsCategory(String userId, String token);
+        Observable<BaseResponse<List<OneLevelBean>>> getGoodsCategory(String key, String token);
 
         //商品详情
-        Observable<BaseResponse<ProductInfo>> getGoodsDetail(String userId, String token, String id, String isSupplier);
+        Observable<BaseResponse<ProductInfo>> getGoodsDetail(String key, String token, String goodsId, String selectType);
 
         //获取商品规格信息
-        Observable<BaseResponse<FormatsBean>> getFormats(String userId, String token, String id);
+        Observable<BaseResponse<FormatsBean>> getFormats(String key, String token, String goodsId);
 
         //测款申请
-        Observable<BaseResponse<SampleApplyInfo>> applySample(String userId, String token,
-                                                              String companyName,
-                                                              String contacts,
-                                                              String currentVolume,
-                                                              String predVolume,
-                                                              String priceId,
-                                                              String priceNum,
-                                                              String guidePrice,
-                                                              String phone,
+        Observable<BaseResponse<SampleApplyInfo>> applySample(String key, String token,
                                                               String goodsId,
-                                                              String wholePrice);
+                                                              String channel,
+                                                              String saleNum,
+                                                              String contact,
+                                                              String mobile,
+                                                              String province,
+                                                              String city,
+                                                              String district,
+                                                              String address,
+                                                              String intro);
 
         //申请翻单
-        Observable<BaseResponse> addMany(String userId, String token,
-                                         String  amount,
-                                         String  contact,
+        Observable<BaseResponse> addMany(String key, String token,
                                          String  goodsId,
-                                         String  num);
+                                         String  number,
+                                         String  gradeId,
+                                         String  formatId);
         //获取商品地区
-        Observable<BaseResponse<List<Country>>> getRegionList(String userId, String token, String level);
+        Observable<BaseResponse<List<Country>>> getRegionList(String key, String token, String regionType);
 
         //修改批发价格
-        Observable<BaseResponse<GoodsPriceBean>> changePrice(String userId, String token, String goodsId, String pid, String regionCode, String shareRebate);
+        Observable<BaseResponse<GoodsPriceBean>> changePrice(String key, String token, String goodsId, String gradeId, String formatId, String number);
 
         //ID搜索商品跳转
-        Observable<BaseResponse<SingleInfo>> singleInfo(String userId, String token, String goodsId, String wareCode);
+        Observable<BaseResponse<SingleInfo>> singleInfo(String key, String token, String cartId, String goodsId);
 
         //商品评价列表
-        Observable<BaseResponse<ListBean<BuyPjInfo>>> getGoodsComment(String userId, String token, String pageNum, String pageSize, String goodsId);
+        Observable<BaseResponse<ListBean<BuyPjInfo>>> getGoodsComment(String key, String token, String goodsId, String page, String limit);
 
 
         //测款记录
-        Observable<BaseResponse<SampleInfo>> lookSample(String userId, String token, String testId);
+        Observable<BaseResponse<SampleInfo>> lookSample(String key, String token, String goodsId);
 
         //我的收藏
-        Observable<BaseResponse<ListBean<GoodsBean>>> myCollect( String userId, String token,String pageNum, String pageSize);
+        Observable<BaseResponse<ListBean<GoodsBean>>> myCollect( String key, String token,String page, String limit);
 
         //商品收藏
-        Observable<BaseResponse> collectOrCancel( String userId, String token,String goodsId);
+        Observable<BaseResponse> collectOrCancel( String key, String token,String goodsId);
     }
 }
