@@ -40,13 +40,12 @@ public interface GoodsContract {
          */
         Activity getActivity();
         /**
-         * Receives the result of a single request as an untyped Object, so implementations must
-         * check or cast it according to which Model call produced it.
+         * Receives paged list results, such as goods, comments or collects, as an untyped Object, so
+         * implementations must cast it according to which Model call produced it.
          */
         void load(Object o);
         /**
-         * Receives list results, such as paged goods or comments, also as an untyped Object; one
-         * view can handle several list calls, so it has to tell them apart by their runtime type.
+         * Receives the result of singleInfo, also as an untyped Object.
          */
         void loadList(Object ob);
     }
@@ -59,7 +58,7 @@ public interface GoodsContract {
         //获取商品标签接口
         Observable<BaseResponse<List<TagBean>>> getTagList(String key, String token);
 
-        //获取商品产地
+        //默认交货地
         Observable<BaseResponse<List<County>>> getDefaultPlace(String key, String token);
 
         //获取vip商品列表信息
@@ -68,7 +67,7 @@ public interface GoodsContract {
         //获取用户认证信息
         Observable<BaseResponse<AuthBean>> getAuthentication(String key, String token);
 
-        //商品申请加入VIP商品
+        //会员商品意向申请
         Observable<BaseResponse> applyVipGoods(String key, String token, String goodsId, String content, String regionIdList, String byType);
 
         //商品种类列表
@@ -80,7 +79,7 @@ public interface GoodsContract {
         //获取商品规格信息
         Observable<BaseResponse<FormatsBean>> getFormats(String key, String token, String goodsId);
 
-        //测款申请
+        //申请样品
         Observable<BaseResponse<SampleApplyInfo>> applySample(String key, String token,
                                                               String goodsId,
                                                               String channel,
@@ -93,7 +92,7 @@ public interface GoodsContract {
                                                               String address,
                                                               String intro);
 
-        //申请翻单
+        //批量加入购物车
         Observable<BaseResponse> addMany(String key, String token,
                                          String  goodsId,
                                          String  number,
@@ -102,17 +101,17 @@ public interface GoodsContract {
         //获取商品地区
         Observable<BaseResponse<List<Country>>> getRegionList(String key, String token, String regionType);
 
-        //修改批发价格
+        //等级、规格对应价格
         Observable<BaseResponse<GoodsPriceBean>> changePrice(String key, String token, String goodsId, String gradeId, String formatId, String number);
 
-        //ID搜索商品跳转
+        //单仓收货信息
         Observable<BaseResponse<SingleInfo>> singleInfo(String key, String token, String cartId, String goodsId);
 
         //商品评价列表
         Observable<BaseResponse<ListBean<BuyPjInfo>>> getGoodsComment(String key, String token, String goodsId, String page, String limit);
 
 
-        //测款记录
+        //样品说明
         Observable<BaseResponse<SampleInfo>> lookSample(String key, String token, String goodsId);
 
         //我的收藏
