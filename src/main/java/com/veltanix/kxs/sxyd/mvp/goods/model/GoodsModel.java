@@ -363,28 +363,28 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
      * @param key         秘钥
      * @param token
      * @param goods_id
-     * @param telephone
-     * @param name
-     * @param id_card
-     * @param id_card_just
-     * @param id_card_anti
-     * @param authentication_name
-     * @param authentication_id_card
-     * @param authentication_just
-     * @param authentication_anti
+     * @param channel
+     * @param sale_num
+     * @param contact
+     * @param mobile
+     * @param province
+     * @param city
+     * @param district
+     * @param address
+     * @param intro
      * @return
      */
     @Override
-    public Observable<BaseResponse<SampleApplyInfo>> applySample(String key, String token, String goods_id, String telephone, String name,
-                                                                                    String id_card, String id_card_just,String id_card_anti, String authentication_name, String authentication_id_card,
-                                                                                    String authentication_just,String authentication_anti){
+    public Observable<BaseResponse<SampleApplyInfo>> applySample(String key, String token, String goods_id, String channel, String sale_num,
+                                                                                    String contact, String mobile,String province, String city, String district,
+                                                                                    String address,String intro){
         Map<String, String> args = new HashMap<>();
         args.put("key", key);
         args.put("token", token);
         args.put("goods_id", goods_id);
         return Observable
-                .just(mRepositoryManager.obtainRetrofitService(MainService.class).applySample(key, token, goods_id, telephone, name, id_card,
-                        id_card_just, id_card_anti, authentication_name, authentication_id_card, authentication_just, authentication_anti,
+                .just(mRepositoryManager.obtainRetrofitService(MainService.class).applySample(key, token, goods_id, channel, sale_num, contact,
+                        mobile, province, city, district, address, intro,
                         SignUtil.getTimestr(), SignUtil.getSign()))
                 .flatMap(new Function<Observable<BaseResponse<SampleApplyInfo>>, ObservableSource<BaseResponse<SampleApplyInfo>>>() {
                     @Override
@@ -526,20 +526,20 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
      * @param goods_id 商品
      * @param grade_id
      * @param format_id 规格id
-     * @param ore       数量
+     * @param number    数量
      * @return
      */
     @Override
-    public Observable<BaseResponse<GoodsPriceBean>> changePrice(String key, String token, String goods_id, String grade_id, String format_id, String ore) {
+    public Observable<BaseResponse<GoodsPriceBean>> changePrice(String key, String token, String goods_id, String grade_id, String format_id, String number) {
         Map<String, String> a = new HashMap<>();
         a.put("key", key);
         a.put("token", token);
         a.put("goods_id", goods_id);
         a.put("grade_id", grade_id);
         a.put("format_id", format_id);
-        a.put("number", ore);
+        a.put("number", number);
         return Observable.just(mRepositoryManager.obtainRetrofitService(MainService.class)
-                .changePrice(key, token, goods_id, grade_id, format_id, ore, SignUtil.getTimestr(), SignUtil.getSign()))
+                .changePrice(key, token, goods_id, grade_id, format_id, number, SignUtil.getTimestr(), SignUtil.getSign()))
                 .flatMap(new Function<Observable<BaseResponse<GoodsPriceBean>>, ObservableSource<BaseResponse<GoodsPriceBean>>>() {
                     @Override
                     public ObservableSource<BaseResponse<GoodsPriceBean>> apply(Observable<BaseResponse<GoodsPriceBean>> observable) throws Exception {
@@ -552,21 +552,21 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
     /**
      * 购物车-立即购买
      *
-     * @param memberID
+     * @param key
      * @param token
      * @param cart_id
      * @param goods_id
      * @return
      */
     @Override
-    public Observable<BaseResponse<SingleInfo>> singleInfo(String memberID, String token, String cart_id, String goods_id) {
+    public Observable<BaseResponse<SingleInfo>> singleInfo(String key, String token, String cart_id, String goods_id) {
         Map<String, String> a = new HashMap<>();
-        a.put("key", memberID);
+        a.put("key", key);
         a.put("token", token);
         a.put("cart_id", cart_id);
         a.put("goods_id", goods_id);
         return Observable.just(mRepositoryManager.obtainRetrofitService(MainService.class)
-                .singleInfo(memberID, token, cart_id, goods_id, SignUtil.getTimestr(), SignUtil.getSign()))
+                .singleInfo(key, token, cart_id, goods_id, SignUtil.getTimestr(), SignUtil.getSign()))
                 .flatMap(new Function<Observable<BaseResponse<SingleInfo>>, ObservableSource<BaseResponse<SingleInfo>>>() {
                     @Override
                     public ObservableSource<BaseResponse<SingleInfo>> apply(Observable<BaseResponse<SingleInfo>> observable) throws Exception {
