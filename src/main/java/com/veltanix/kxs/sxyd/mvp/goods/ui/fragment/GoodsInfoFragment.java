@@ -131,9 +131,9 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     @BindView(R.id.rl_wlsm)
     LinearLayout rlWlsm;
     @BindView(R.id.iv_goods_collect)
-    ImageView ivGoodsCollect1;
+    ImageView ivGoodsCollect;
     @BindView(R.id.rl_goods_collect)
-    RelativeLayout ivGoodsCollect;
+    RelativeLayout rlGoodsCollect;
     @BindView(R.id.iv_goods_share)
     ImageView ivGoodsShare;
     @BindView(R.id.iv_goods_process_cart)
@@ -243,7 +243,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 status = authBean.getStatus_register();
                 if (isVip) {
                     llTitle.setVisibility(View.GONE);
-                    ivGoodsCollect.setVisibility(View.GONE);
+                    rlGoodsCollect.setVisibility(View.GONE);
                     ivGoodsShare.setVisibility(View.GONE);
                     llTwoButtonInterest.setVisibility(View.VISIBLE);
                     llTwoButton.setVisibility(View.GONE);
@@ -348,9 +348,9 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 }
 
                 if (is_collect == 0) {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_nor);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_nor);
                 } else {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_sel);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_sel);
                 }
 
                 // Any non-zero is_sample value allows sample requests.
@@ -613,10 +613,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                             // The collect icon toggles locally on any successful response. It
                             // relies on is_collect matching the server state.
                             if (is_collect == 1) {
-                                ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_nor);
+                                ivGoodsCollect.setImageResource(R.mipmap.goods_collect_nor);
                                 is_collect = 0;
                             } else {
-                                ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_sel);
+                                ivGoodsCollect.setImageResource(R.mipmap.goods_collect_sel);
                                 is_collect = 1;
                             }
                         }
@@ -1063,10 +1063,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
             @Override
             public void callBack(Object object) {
                 if (is_collect == 1) {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_nor);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_nor);
                     is_collect = 0;
                 } else {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_sel);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_sel);
                     is_collect = 1;
                 }
             }

@@ -24,7 +24,7 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
   private GoodsInfoFragment target;
 
   private View ivGoodsShareView;
-  private View ivGoodsCollect1View;
+  private View ivGoodsCollectView;
   private View tvSeeProductView;
   private View tvOrderOrderView;
   private View tvOrderOnkeyView;
@@ -67,12 +67,12 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    // ivGoodsCollect is the RelativeLayout rl_goods_collect and has no listener; clicks go to
-    // ivGoodsCollect1, the ImageView iv_goods_collect inside it.
-    target.ivGoodsCollect = Utils.findRequiredViewAsType(source, R.id.rl_goods_collect, "field 'ivGoodsCollect'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_goods_collect, "field 'ivGoodsCollect1' and method 'onClick'");
-    target.ivGoodsCollect1 = Utils.castView(view, R.id.iv_goods_collect, "field 'ivGoodsCollect1'", ImageView.class);
-    ivGoodsCollect1View = view;
+    // rlGoodsCollect is the RelativeLayout rl_goods_collect and has no listener; clicks go to
+    // ivGoodsCollect, the ImageView iv_goods_collect inside it.
+    target.rlGoodsCollect = Utils.findRequiredViewAsType(source, R.id.rl_goods_collect, "field 'rlGoodsCollect'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_goods_collect, "field 'ivGoodsCollect' and method 'onClick'");
+    target.ivGoodsCollect = Utils.castView(view, R.id.iv_goods_collect, "field 'ivGoodsCollect'", ImageView.class);
+    ivGoodsCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -200,8 +200,8 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
     target.llWlsm = null;
     target.llPkbz = null;
     target.ivGoodsShare = null;
+    target.rlGoodsCollect = null;
     target.ivGoodsCollect = null;
-    target.ivGoodsCollect1 = null;
     target.tvSeeProduct = null;
     target.tvOrderOrder = null;
     target.tvGoodUnit = null;
@@ -234,8 +234,8 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
     // the constructor needs a matching pair of lines in this method.
     ivGoodsShareView.setOnClickListener(null);
     ivGoodsShareView = null;
-    ivGoodsCollect1View.setOnClickListener(null);
-    ivGoodsCollect1View = null;
+    ivGoodsCollectView.setOnClickListener(null);
+    ivGoodsCollectView = null;
     tvSeeProductView.setOnClickListener(null);
     tvSeeProductView = null;
     tvOrderOrderView.setOnClickListener(null);
