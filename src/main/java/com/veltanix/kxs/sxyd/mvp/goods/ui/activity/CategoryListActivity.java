@@ -90,7 +90,7 @@ public class CategoryListActivity extends BaseActivity<GoodsPresenter> implement
             @Override
             public void bindData4View(ViewHolder holder, final OneLevelBean data, int viewType, final int pos) {
                 holder.setText(R.id.textview, data.getType_name());
-                TextView tvName = (TextView) holder.getView(R.id.textview);
+                TextView tvName = holder.getView(R.id.textview);
                 // Rows are recycled, so both branches must set the colours, or a reused row keeps
                 // the highlight of another position.
                 if(pos == selectPosition){
@@ -126,7 +126,7 @@ public class CategoryListActivity extends BaseActivity<GoodsPresenter> implement
             @Override
             public void bindData4View(ViewHolder holder, final TwoLevelBean data, int viewType, final int secondPos) {
                 holder.setText(R.id.item_category_tv, data.getType_name());
-                GridView gridView = (GridView) holder.getView(R.id.item_category_gv);
+                GridView gridView = holder.getView(R.id.item_category_gv);
                 // Rows without children hide the grid. Without this, a recycled row would keep
                 // showing another row's grid.
                 if(data.getChild() != null && data.getChild().size() > 0){
@@ -137,7 +137,7 @@ public class CategoryListActivity extends BaseActivity<GoodsPresenter> implement
                         @Override
                         public void bindData4View(ViewHolder holder1, final ThreeLevelBean threeLevelBean, int viewType, final int pos) {
                             holder1.setText(R.id.textview, threeLevelBean.getType_name());
-                            TextView tvName = (TextView) holder1.getView(R.id.textview);
+                            TextView tvName = holder1.getView(R.id.textview);
                             // Both indices must match. For example, cell 2 of row 0 is
                             // highlighted, but cell 2 of row 1 is not.
                             if(pos == selectThreePosition && selectSecondPosition == secondPos){

@@ -152,7 +152,7 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
 
                 // The checkbox only shows the state; it is not clickable, and it is checked when
                 // taste_id is non-zero.
-                final CheckBox cb = (CheckBox) holder.getView(R.id.item_goodslist_collect_cb);
+                final CheckBox cb = holder.getView(R.id.item_goodslist_collect_cb);
                 cb.setVisibility(View.VISIBLE);
                 cb.setChecked(data.getTaste_id() != 0);
                 cb.setClickable(false);

@@ -66,7 +66,7 @@ public class ListWayAdapter extends QuickTypeAdapter {
 	public void bindData4View(final ViewHolder holder, QuickInterface data, int viewtype, final int pos) {
 
 		String name = "";
-		TextView t = (TextView) holder.getView(R.id.textview);
+		TextView t = holder.getView(R.id.textview);
 		// Any other row type keeps an empty name and its earlier text color.
 		if (datas.get(pos) instanceof OneLevelBean) {
 			name = ((OneLevelBean) datas.get(pos)).getType_name();

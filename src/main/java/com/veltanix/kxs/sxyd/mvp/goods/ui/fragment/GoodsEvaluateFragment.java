@@ -401,7 +401,7 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
         lp.gravity = Gravity.BOTTOM;
         // The dialog is full width and 65% of the screen height, e.g. 1920 px tall gives 1248 px,
         // and it is anchored to the bottom.
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((float) getScreenHeight(getActivity()) * 0.65f));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getScreenHeight(getActivity()) * 0.65f));
         mDialog.show();
 
         iv_finish.setOnClickListener(new View.OnClickListener() {

@@ -370,7 +370,7 @@ public class GoodsProcessFragment extends BaseFragment<GoodsPresenter> implement
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View view = inflater.inflate(R.layout.dialog_add_many, null);
 
-        RecyclerView rvAddMany = (RecyclerView) view.findViewById(R.id.rv_add_many);
+        RecyclerView rvAddMany = view.findViewById(R.id.rv_add_many);
         RoundedImageView riv = view.findViewById(R.id.fragment_orderdetail_info_riv);
         TextView tvName = view.findViewById(R.id.fragment_orderdetail_info_tv_goodsname);
         TextView tvLocate = view.findViewById(R.id.fragment_orderdetail_info_tv_locate);
