@@ -53,14 +53,12 @@ public class GoodsFormatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder holder;
         // The view type picks the holder; the grid holders get their inner adapter here once, so
         // bind only reuses it.
         switch (i) {
             case TYPE_GRADE:
                 View view = LayoutInflater.from(context).inflate(R.layout.item_grade,viewGroup,false);
-                holder = new GradeHolder(view);
-                return holder;
+                return new GradeHolder(view);
 
             case TYPE_GRADE_LIST:
                 View view1 = LayoutInflater.from(context).inflate(R.layout.item_grade_list,viewGroup,false);
@@ -75,8 +73,7 @@ public class GoodsFormatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_SPE:
                 View view2 = LayoutInflater.from(context).inflate(R.layout.item_spe,viewGroup,false);
-                holder = new SpeHolder(view2);
-                return holder;
+                return new SpeHolder(view2);
 
             case TYPE_SPE_LIST:
                 View view3 = LayoutInflater.from(context).inflate(R.layout.item_spe_list,viewGroup,false);

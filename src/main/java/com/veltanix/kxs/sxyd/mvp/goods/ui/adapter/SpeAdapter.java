@@ -54,8 +54,7 @@ public class SpeAdapter extends RecyclerView.Adapter<SpeAdapter.SpeListHolder> {
     @Override
     public SpeAdapter.SpeListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_spe_list_item, parent, false);
-        SpeAdapter.SpeListHolder holder = new SpeAdapter.SpeListHolder(view);
-        return holder;
+        return new SpeAdapter.SpeListHolder(view);
     }
 
     @Override
