@@ -84,11 +84,6 @@ public class ProductInfo implements Serializable{
 	private int end_time_time;
 	private int end_time_minute;
 	private int end_time_second;
-	/**
-	 * ShiptplBean does not implement Serializable. If shiptpl is non-null, Java serialization of a
-	 * ProductInfo fails with NotSerializableException, and the same applies to FormatListBeanX
-	 * entries in format_list.
-	 */
 	private ShiptplBean shiptpl;/*配送费*/
 	/**
 	 * The list fields stay null when absent, so callers must check for null before iterating over
