@@ -456,8 +456,8 @@ public class GoodsEvaluateFragment extends BaseFragment<GoodsPresenter> implemen
             // page is advanced only after a non-null result arrives, so a failed or empty response
             // leaves page unchanged and the next load-more asks for the same page again.
             page += 1;
-            // total_page is stored here but the shown code never compares page against it, so
-            // load-more keeps requesting pages past the last one.
+            // total_page is stored here but nothing compares page against it, so load-more keeps
+            // requesting pages past the last one.
             total_page = listBean.getLast_page();
             evaluateAdapter.notifyDataSetChanged();
             // The empty view is decided from the whole accumulated list, not from this page, so an
