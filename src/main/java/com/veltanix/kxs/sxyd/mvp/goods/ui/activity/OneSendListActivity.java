@@ -121,7 +121,7 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
         drawableDown.setBounds(0, 0, 21, 12);
         adapter = new QuickTypeAdapter<GoodsBean>(getActivity(), goodsBeanList, R.layout.item_substitute) {
             @Override
-            public void bindData4View(ViewHolder holder, GoodsBean data, int position, int viewType) {
+            public void bindData4View(ViewHolder holder, GoodsBean data, int type, int pos) {
                 GlideArms.with(context).load(data.getGoods_img()).error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_substitute_thumb_iv));
                 holder.setText(R.id.item_substitute_name_tv, data.getGoods_name());
                 holder.setText(R.id.item_substitute_money_tv, "¥" + data.getPrice_jy());
