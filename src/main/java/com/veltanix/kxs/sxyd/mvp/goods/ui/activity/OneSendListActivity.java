@@ -76,7 +76,7 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
      * SendTypeBean id ("1" or "2").
      */
     private String order_by = "0";
-    private GoodsListArgs bean;
+    private GoodsListArgs listArgs;
     private Drawable drawableUp, drawableDown;
     private ListWayAdapter wayAdapter;
     /**
@@ -150,17 +150,17 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                     wayAdapter.setId(city_id);
                     // Writes into the shared request args, so the other filters and the keyword
                     // stay as they were.
-                    OneSendListActivity.this.bean.setCity_id(city_id);//设置市id
+                    listArgs.setCity_id(city_id);//设置市id
                     tvArea.setText(((Province) bean).getRegion_name());
                 } else if (bean instanceof OneLevelBean) {
                     type_id = ((OneLevelBean) bean).getType_id();
                     wayAdapter.setId(type_id + "");
-                    OneSendListActivity.this.bean.setType_id(type_id + "");
+                    listArgs.setType_id(type_id + "");
                     tvAll.setText(((OneLevelBean) bean).getType_name());
                 } else if (bean instanceof SendTypeBean) {
                     order_by = ((SendTypeBean) bean).getId();
                     wayAdapter.setId(order_by);
-                    OneSendListActivity.this.bean.setOrder_by(order_by);
+                    listArgs.setOrder_by(order_by);
                     tvSendWay.setText(((SendTypeBean) bean).getContent());
                 }
                 // btnReset runs after the header text is updated, so its text checks already see
@@ -169,16 +169,16 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                 // The page is set back to 1 on a pick only, so a dropdown closed without one keeps
                 // the loaded pages and the page that load-more asks for next.
                 page = 1;
-                mPresenter.getGoodsList(OneSendListActivity.this.bean, page, page_size);
+                mPresenter.getGoodsList(listArgs, page, page_size);
                 currentListType = -1;
             }
         });
         lvWay.setAdapter(wayAdapter);
         // Starting request arguments. Only the third slot is non-empty; the meaning of each slot
         // is defined by GoodsListArgs.
-        bean = new GoodsListArgs("", "", "1", "", "", "");
+        listArgs = new GoodsListArgs("", "", "1", "", "", "");
         initEvents();
-        mPresenter.getGoodsList(bean, page, page_size);
+        mPresenter.getGoodsList(listArgs, page, page_size);
 
     }
 
@@ -224,12 +224,12 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
 
     @Override
     public void loadData() {
-        mPresenter.getGoodsList(bean, page, page_size);
+        mPresenter.getGoodsList(listArgs, page, page_size);
     }
 
     @Override
     public void loadMore() {
-        mPresenter.getGoodsList(bean, page, page_size);
+        mPresenter.getGoodsList(listArgs, page, page_size);
     }
 
     @Override
@@ -382,9 +382,9 @@ public class OneSendListActivity extends ListBaseActivity<GoodsPresenter> implem
                     // An empty search box is ignored unless it clears a keyword searched before.
                     if (!TextUtils.isEmpty(editText.getText().toString()) || !TextUtils.isEmpty(keyword)) {
                         keyword = editText.getText().toString();
-                        bean.setKeyword(keyword);
+                        listArgs.setKeyword(keyword);
                         page = 1;
-                        mPresenter.getGoodsList(bean, page, page_size);
+                        mPresenter.getGoodsList(listArgs, page, page_size);
                     }
 
                 }
