@@ -693,12 +693,12 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 // 所有相关组合价格都为0时禁用该等级
                 for (GoodsFormatBean item : formatsBeanList.get(0).getGrade()) {
                     boolean isDisableGrade = true;
-                    for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+                    for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                         int grade_format_id = item.getFormat_id();
-                        if (format_info_list_demoBean.getFormat_id_list().startsWith(grade_format_id + ",") || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
+                        if (formatInfo.getFormat_id_list().startsWith(grade_format_id + ",") || TextUtils.equals(formatInfo.getFormat_id_list(), grade_format_id + "")) {
                             // Once a non-zero price is found the flag stays false. The loop
                             // breaks, so later zero-priced entries cannot disable the item again.
-                            if (isDisableGrade && Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f) {
+                            if (isDisableGrade && Float.valueOf(formatInfo.getFormat_price()) == 0.0f) {
                                 isDisableGrade = true;
                             } else {
                                 isDisableGrade = false;
@@ -714,10 +714,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 // 所有相关组合价格都为0时禁用该规格
                 for (GoodsFormatBean item : formatsBeanList.get(0).getFormat()) {
                     boolean isDisableFormat = true;
-                    for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+                    for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                         int grade_format_id = item.getFormat_id();
-                        if (format_info_list_demoBean.getFormat_id_list().endsWith("," + grade_format_id) || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
-                            if (isDisableFormat && Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f) {
+                        if (formatInfo.getFormat_id_list().endsWith("," + grade_format_id) || TextUtils.equals(formatInfo.getFormat_id_list(), grade_format_id + "")) {
+                            if (isDisableFormat && Float.valueOf(formatInfo.getFormat_price()) == 0.0f) {
                                 isDisableFormat = true;
                             } else {
                                 isDisableFormat = false;
@@ -910,10 +910,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     private void checkDisableByFormat(int ftid) {
         for (GoodsFormatBean item : formatsBeanList.get(0).getGrade()) {
             int grade_format_id = item.getFormat_id();
-            for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+            for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                 String checked_format_id = grade_format_id + "," + ftid;
-                if (TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), checked_format_id)) {
-                    item.setDisabled(Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f ? true : false);
+                if (TextUtils.equals(formatInfo.getFormat_id_list(), checked_format_id)) {
+                    item.setDisabled(Float.valueOf(formatInfo.getFormat_price()) == 0.0f ? true : false);
                 }
             }
         }
@@ -926,10 +926,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     private void checkDisableByGrade(int gdid) {
         for (GoodsFormatBean item : formatsBeanList.get(0).getFormat()) {
             int format_format_id = item.getFormat_id();
-            for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+            for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                 String checked_format_id = gdid + "," + format_format_id;
-                if (TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), checked_format_id)) {
-                    item.setDisabled(Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f ? true : false);
+                if (TextUtils.equals(formatInfo.getFormat_id_list(), checked_format_id)) {
+                    item.setDisabled(Float.valueOf(formatInfo.getFormat_price()) == 0.0f ? true : false);
                 }
             }
         }
