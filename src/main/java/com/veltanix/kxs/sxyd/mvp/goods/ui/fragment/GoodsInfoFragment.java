@@ -715,8 +715,8 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 for (GoodsFormatBean item : formatsBeanList.get(0).getFormat()) {
                     boolean isDisableFormat = true;
                     for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
-                        int grade_format_id = item.getFormat_id();
-                        if (formatInfo.getFormat_id_list().endsWith("," + grade_format_id) || TextUtils.equals(formatInfo.getFormat_id_list(), grade_format_id + "")) {
+                        int format_format_id = item.getFormat_id();
+                        if (formatInfo.getFormat_id_list().endsWith("," + format_format_id) || TextUtils.equals(formatInfo.getFormat_id_list(), format_format_id + "")) {
                             if (isDisableFormat && Float.valueOf(formatInfo.getFormat_price()) == 0.0f) {
                                 isDisableFormat = true;
                             } else {
