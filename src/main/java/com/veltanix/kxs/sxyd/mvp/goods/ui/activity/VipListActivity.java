@@ -75,7 +75,7 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
      * SendTypeBean id.
      */
     private int is_taste  = 0;//是否适口有趣
-    private String Keyword = "";
+    private String keyword = "";
     private int type_id = 0;//筛选的分类id
     private String region_id = "0";//地区筛选id
     private ListWayAdapter wayAdapter;
@@ -165,9 +165,9 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyword is kept, so later filter changes, refreshes and load-more calls
                     // search with it.
-                    Keyword = editText.getText().toString();
+                    keyword = editText.getText().toString();
                     page = 1;
-                    mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
+                    mPresenter.getVipGoodsList(keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
                 }
                 // Returning true for every action consumes all editor actions, not only search.
                 return true;
@@ -202,12 +202,12 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
                 // The page is set back to 1 on a pick only, so a dropdown closed without one keeps
                 // the loaded pages and the page that load-more asks for next.
                 page = 1;
-                mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
+                mPresenter.getVipGoodsList(keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
                 currentListType = -1;
             }
         });
         lvWay.setAdapter(wayAdapter);
-        mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
+        mPresenter.getVipGoodsList(keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
                 is_taste = is_taste == 0 ? 1 : 0;
                 btnReset();
                 page = 1;
-                mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
+                mPresenter.getVipGoodsList(keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
                 break;
             case R.id.back:
                 finish();
@@ -366,12 +366,12 @@ public class VipListActivity extends ListBaseActivity<GoodsPresenter> implements
 
     @Override
     public void loadData() {
-        mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
+        mPresenter.getVipGoodsList(keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
     }
 
     @Override
     public void loadMore() {
-        mPresenter.getVipGoodsList(Keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
+        mPresenter.getVipGoodsList(keyword, type_id + "", region_id + "",is_taste+"", page, page_size);
     }
 
     @Subscriber(tag = "vipRefresh")
