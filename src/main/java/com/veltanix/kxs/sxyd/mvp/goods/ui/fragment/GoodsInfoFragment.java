@@ -131,9 +131,9 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     @BindView(R.id.rl_wlsm)
     LinearLayout rlWlsm;
     @BindView(R.id.iv_goods_collect)
-    ImageView ivGoodsCollect1;
+    ImageView ivGoodsCollect;
     @BindView(R.id.rl_goods_collect)
-    RelativeLayout ivGoodsCollect;
+    RelativeLayout rlGoodsCollect;
     @BindView(R.id.iv_goods_share)
     ImageView ivGoodsShare;
     @BindView(R.id.iv_goods_process_cart)
@@ -243,7 +243,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 status = authBean.getStatus_register();
                 if (isVip) {
                     llTitle.setVisibility(View.GONE);
-                    ivGoodsCollect.setVisibility(View.GONE);
+                    rlGoodsCollect.setVisibility(View.GONE);
                     ivGoodsShare.setVisibility(View.GONE);
                     llTwoButtonInterest.setVisibility(View.VISIBLE);
                     llTwoButton.setVisibility(View.GONE);
@@ -348,9 +348,9 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 }
 
                 if (is_collect == 0) {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_nor);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_nor);
                 } else {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_sel);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_sel);
                 }
 
                 // Any non-zero is_sample value allows sample requests.
@@ -613,10 +613,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                             // The collect icon toggles locally on any successful response. It
                             // relies on is_collect matching the server state.
                             if (is_collect == 1) {
-                                ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_nor);
+                                ivGoodsCollect.setImageResource(R.mipmap.goods_collect_nor);
                                 is_collect = 0;
                             } else {
-                                ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_sel);
+                                ivGoodsCollect.setImageResource(R.mipmap.goods_collect_sel);
                                 is_collect = 1;
                             }
                         }
@@ -693,12 +693,12 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 // 所有相关组合价格都为0时禁用该等级
                 for (GoodsFormatBean item : formatsBeanList.get(0).getGrade()) {
                     boolean isDisableGrade = true;
-                    for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+                    for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                         int grade_format_id = item.getFormat_id();
-                        if (format_info_list_demoBean.getFormat_id_list().startsWith(grade_format_id + ",") || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
+                        if (formatInfo.getFormat_id_list().startsWith(grade_format_id + ",") || TextUtils.equals(formatInfo.getFormat_id_list(), grade_format_id + "")) {
                             // Once a non-zero price is found the flag stays false. The loop
                             // breaks, so later zero-priced entries cannot disable the item again.
-                            if (isDisableGrade && Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f) {
+                            if (isDisableGrade && Float.valueOf(formatInfo.getFormat_price()) == 0.0f) {
                                 isDisableGrade = true;
                             } else {
                                 isDisableGrade = false;
@@ -714,10 +714,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
                 // 所有相关组合价格都为0时禁用该规格
                 for (GoodsFormatBean item : formatsBeanList.get(0).getFormat()) {
                     boolean isDisableFormat = true;
-                    for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
-                        int grade_format_id = item.getFormat_id();
-                        if (format_info_list_demoBean.getFormat_id_list().endsWith("," + grade_format_id) || TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), grade_format_id + "")) {
-                            if (isDisableFormat && Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f) {
+                    for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
+                        int format_format_id = item.getFormat_id();
+                        if (formatInfo.getFormat_id_list().endsWith("," + format_format_id) || TextUtils.equals(formatInfo.getFormat_id_list(), format_format_id + "")) {
+                            if (isDisableFormat && Float.valueOf(formatInfo.getFormat_price()) == 0.0f) {
                                 isDisableFormat = true;
                             } else {
                                 isDisableFormat = false;
@@ -910,10 +910,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     private void checkDisableByFormat(int ftid) {
         for (GoodsFormatBean item : formatsBeanList.get(0).getGrade()) {
             int grade_format_id = item.getFormat_id();
-            for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+            for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                 String checked_format_id = grade_format_id + "," + ftid;
-                if (TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), checked_format_id)) {
-                    item.setDisabled(Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f ? true : false);
+                if (TextUtils.equals(formatInfo.getFormat_id_list(), checked_format_id)) {
+                    item.setDisabled(Float.valueOf(formatInfo.getFormat_price()) == 0.0f ? true : false);
                 }
             }
         }
@@ -926,10 +926,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
     private void checkDisableByGrade(int gdid) {
         for (GoodsFormatBean item : formatsBeanList.get(0).getFormat()) {
             int format_format_id = item.getFormat_id();
-            for (ProductInfo.FormatInfoListBean format_info_list_demoBean : formatInfoList) {
+            for (ProductInfo.FormatInfoListBean formatInfo : formatInfoList) {
                 String checked_format_id = gdid + "," + format_format_id;
-                if (TextUtils.equals(format_info_list_demoBean.getFormat_id_list(), checked_format_id)) {
-                    item.setDisabled(Float.valueOf(format_info_list_demoBean.getFormat_price()) == 0.0f ? true : false);
+                if (TextUtils.equals(formatInfo.getFormat_id_list(), checked_format_id)) {
+                    item.setDisabled(Float.valueOf(formatInfo.getFormat_price()) == 0.0f ? true : false);
                 }
             }
         }
@@ -1063,10 +1063,10 @@ public class GoodsInfoFragment extends BaseFragment<GoodsPresenter> implements G
             @Override
             public void callBack(Object object) {
                 if (is_collect == 1) {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_nor);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_nor);
                     is_collect = 0;
                 } else {
-                    ivGoodsCollect1.setImageResource(R.mipmap.goods_collect_sel);
+                    ivGoodsCollect.setImageResource(R.mipmap.goods_collect_sel);
                     is_collect = 1;
                 }
             }
