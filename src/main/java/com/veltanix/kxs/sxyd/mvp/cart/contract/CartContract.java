@@ -29,34 +29,34 @@ public interface CartContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<BaseResponse<List<CartSingleBean>>> singleList(String userId, String token);
+        Observable<BaseResponse<List<CartSingleBean>>> singleList(String key, String token);
 
-        Observable<BaseResponse> cartRemove(String userId, String token, String id, String type);
+        Observable<BaseResponse> cartRemove(String key, String token, String cartId, String infoId);
 
-        Observable<BaseResponse<SingleDetialBean>> singleEdit(String userId, String token, String goodsId, String cartId);
+        Observable<BaseResponse<SingleDetialBean>> singleEdit(String key, String token, String cartId, String infoId);
 
-        Observable<BaseResponse<SingleInfo>> singleInfo(String userId, String token, String goodsId, String cartId);
+        Observable<BaseResponse<SingleInfo>> singleInfo(String key, String token, String cartId, String goodsId);
 
-        Observable<BaseResponse> singleAdd(String userId, String token, String goodsId, String formatId, String num, String money, String choiceId, String province, String city, String county, String address, String cartId);
+        Observable<BaseResponse> singleAdd(String key, String token, String goodsId, String number, String gradeId, String formatId, String consignee, String mobile, String province, String city, String district, String address);
 
-        Observable<BaseResponse> changeNum(String userId, String token, String goodsId, String cartId, String type, String num);
+        Observable<BaseResponse> changeNum(String key, String token, String cartId, String infoId, String type, String number);
 
-        Observable<BaseResponse<List<CartManyBean>>> manyList(String userId, String token);
+        Observable<BaseResponse<List<CartManyBean>>> manyList(String key, String token);
 
-        Observable<BaseResponse<FormatsBean>> getFormats(String userId, String token, String goodsId);
+        Observable<BaseResponse<FormatsBean>> getFormats(String key, String token, String goodsId);
 
-        Observable<BaseResponse<GoodsPriceBean>> changePrice(String userId, String token, String goodsId, String cartId, String num, String formateId);
+        Observable<BaseResponse<GoodsPriceBean>> changePrice(String key, String token, String goodsId, String gradeId, String formatId, String number);
 
-        Observable<BaseResponse<List<GoodsFormatBean>>> getOtherFormats(String userId, String token, String goodsId, String orgFormateId);
+        Observable<BaseResponse<List<GoodsFormatBean>>> getOtherFormats(String key, String token, String goodsId, String formatId);
 
-        Observable<BaseResponse> manyAdd(String userId, String token, String goodsId, String cartId, String num, String formateId);
+        Observable<BaseResponse> manyAdd(String key, String token, String goodsId, String number, String gradeId, String formatId);
 
-        Observable<BaseResponse<AddressResolveBean>> addressResolve(String userId, String token, String address);
+        Observable<BaseResponse<AddressResolveBean>> addressResolve(String key, String token, String address);
 
-        Observable<BaseResponse> addrAdd(String userId, String token, String name, String mobile, String province, String city, String address);
+        Observable<BaseResponse> addrAdd(String key, String token, String goodsId, String number, String gradeId, String formatId, String addressIds);
 
-        Observable<BaseResponse> saveEdit(String userId, String token, String id, String provinceId, String cityId, String countyId, String addressId, String name, String mobile, String address, String type, String goodsId, String cartId);
+        Observable<BaseResponse> saveEdit(String key, String token, String cartId, String infoId, String gradeId, String formatId, String number, String consignee, String mobile, String province, String city, String district, String address);
 
-        Observable<BaseResponse> contractSign(String userId, String token, String contractId, String path, String ip);
+        Observable<BaseResponse> contractSign(String key, String token, String cartId, String docId, String addressId);
     }
 }
