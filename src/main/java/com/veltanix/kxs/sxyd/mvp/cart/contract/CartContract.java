@@ -21,8 +21,7 @@ import java.util.List;
 public interface CartContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        //打开关闭加载条
-        void load(Object message);
+        void load(Object data);
 
         Activity getActivity();
     }
