@@ -113,11 +113,11 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // An empty field counts as 0 and is reset to "1" before the price is requested
                 // again.
-                int i = 0;
+                int num = 0;
                 if (singleEtNum.getText().toString().length() > 0) {
-                    i = Integer.valueOf(singleEtNum.getText().toString());
+                    num = Integer.valueOf(singleEtNum.getText().toString());
                 }
-                if (i < 1) {
+                if (num < 1) {
                     singleEtNum.setText("1");
                 }
                 changePrice();
@@ -129,11 +129,11 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int i = 0;
+                    int num = 0;
                     if (singleEtNum.getText().toString().length() > 0) {
-                        i = Integer.valueOf(singleEtNum.getText().toString());
+                        num = Integer.valueOf(singleEtNum.getText().toString());
                     }
-                    if (i < 1) {
+                    if (num < 1) {
                         singleEtNum.setText("1");
                     }
                     changePrice();
@@ -191,8 +191,8 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
         mPresenter.changePrice("" + goods_id, "" + gradeBean.getFormat_id(), "" + formatBean.getFormat_id(), singleEtNum.getText().toString(), new RequestCallBack() {
             @Override
             public void callBack(Object data) {
-                GoodsPriceBean bean = (GoodsPriceBean) data;
-                activity.singleTvMoney.setText("¥" + bean.getGoods_amount());
+                GoodsPriceBean priceBean = (GoodsPriceBean) data;
+                activity.singleTvMoney.setText("¥" + priceBean.getGoods_amount());
             }
         });
     }
@@ -214,19 +214,17 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
         rvAddMany.setAdapter(adapter);
         adapter.setClickGradeOrSpe(new GoodsFormatAdapter.ClickGradeOrSpe() {
             @Override
-            public void onClickGrade(int cat, int format_id) {
-                // cat is used as a position in the grade list, and format_id as the id of that
-                // grade.
-                gradeBean = formatsBeanList.get(0).getGrade().get(cat);
+            public void onClickGrade(int position, int gradeId) {
+                gradeBean = formatsBeanList.get(0).getGrade().get(position);
                 changePrice();
-                checkDisableByGrade(format_id);
+                checkDisableByGrade(gradeId);
             }
 
             @Override
-            public void onClickSpe(int cat, int format_id) {
-                formatBean = formatsBeanList.get(0).getFormat().get(cat);
+            public void onClickSpe(int position, int formatId) {
+                formatBean = formatsBeanList.get(0).getFormat().get(position);
                 changePrice();
-                checkDisableByFormat(format_id);
+                checkDisableByFormat(formatId);
             }
         });
     }
@@ -236,13 +234,13 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
      * Example: grade 3 with format 7 matches the key "3,7". Formats with no matching row keep
      * their previous disabled state.
      */
-    private void checkDisableByGrade(int format_id) {
-        List<GoodsFormatBean> format1 = formatsBeanList.get(0).getFormat();
-        for (GoodsFormatBean bean : format1) {
-            int format_id2 = bean.getFormat_id();
-            for (ProductInfo.FormatInfoListBean bean1 : formatInfoList) {
-                if (TextUtils.equals(bean1.getFormat_id_list(), format_id + "," + format_id2)) {
-                    bean.setDisabled(Float.valueOf(bean1.getFormat_price()) == 0);
+    private void checkDisableByGrade(int gradeId) {
+        List<GoodsFormatBean> formatList = formatsBeanList.get(0).getFormat();
+        for (GoodsFormatBean format : formatList) {
+            int formatId = format.getFormat_id();
+            for (ProductInfo.FormatInfoListBean formatInfoListBean : formatInfoList) {
+                if (TextUtils.equals(formatInfoListBean.getFormat_id_list(), gradeId + "," + formatId)) {
+                    format.setDisabled(Float.valueOf(formatInfoListBean.getFormat_price()) == 0);
                 }
             }
         }
@@ -252,13 +250,13 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
      * Mirror of checkDisableByGrade: the format id is fixed and each grade is checked. The key
      * order stays grade first, so the key is "gradeId,formatId".
      */
-    private void checkDisableByFormat(int format_id) {
-        List<GoodsFormatBean> format1 = formatsBeanList.get(0).getGrade();
-        for (GoodsFormatBean bean : format1) {
-            int format_id2 = bean.getFormat_id();
-            for (ProductInfo.FormatInfoListBean bean1 : formatInfoList) {
-                if (TextUtils.equals(bean1.getFormat_id_list(), format_id2 + "," + format_id)) {
-                    bean.setDisabled(Float.valueOf(bean1.getFormat_price()) == 0);
+    private void checkDisableByFormat(int formatId) {
+        List<GoodsFormatBean> gradeList = formatsBeanList.get(0).getGrade();
+        for (GoodsFormatBean grade : gradeList) {
+            int gradeId = grade.getFormat_id();
+            for (ProductInfo.FormatInfoListBean formatInfoListBean : formatInfoList) {
+                if (TextUtils.equals(formatInfoListBean.getFormat_id_list(), gradeId + "," + formatId)) {
+                    grade.setDisabled(Float.valueOf(formatInfoListBean.getFormat_price()) == 0);
                 }
             }
         }
@@ -297,24 +295,24 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
                 return;
             }
             gradeBean = bean.getGrade().get(0);
-            int cat = -1;
-            for (GoodsFormatBean gradeBean : bean.getGrade()) {
-                cat++;
-                if (gradeBean.getSelected() == 1) {
+            int gradePosition = -1;
+            for (GoodsFormatBean grade : bean.getGrade()) {
+                gradePosition++;
+                if (grade.getSelected() == 1) {
                     //该规格已选中
-                    this.gradeBean = gradeBean;
-                    gradeSel = cat;
+                    this.gradeBean = grade;
+                    gradeSel = gradePosition;
                 }
             }
             // Assumes the format list is not empty whenever grades exist.
             formatBean = bean.getFormat().get(0);
-            int cat1 = -1;
+            int formatPosition = -1;
             for (GoodsFormatBean format : bean.getFormat()) {
-                cat1++;
+                formatPosition++;
                 if (format.getSelected() == 1) {
                     //该规格已选中
                     formatBean = format;
-                    formatSel = cat1;
+                    formatSel = formatPosition;
                 }
             }
             singleTvMoney.setText("¥" + cart.getGoods_amount());
@@ -350,18 +348,18 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
                 if (singleEtNum.getText().length() == 0 || singleEtNum.getText().toString().equals("1")) {
                     ArmsUtils.makeText(getActivity(), "已达下限");
                 } else {
-                    int i1 = Integer.valueOf(singleEtNum.getText().toString());
-                    i1--;
-                    singleEtNum.setText(i1 + "");
+                    int num = Integer.valueOf(singleEtNum.getText().toString());
+                    num--;
+                    singleEtNum.setText(num + "");
                     changePrice();
                 }
                 break;
             case R.id.single_iv_add:
                 // An empty field counts as 0; 65535, the filter's maximum, is not passed, since
                 // setText would run the filter and empty the field.
-                int i = singleEtNum.getText().length() == 0 ? 0 : Integer.valueOf(singleEtNum.getText().toString());
-                if (i < 65535) i++;
-                singleEtNum.setText(i + "");
+                int numAdd = singleEtNum.getText().length() == 0 ? 0 : Integer.valueOf(singleEtNum.getText().toString());
+                if (numAdd < 65535) numAdd++;
+                singleEtNum.setText(numAdd + "");
                 changePrice();
                 break;
             case R.id.tv_commit:
