@@ -185,14 +185,13 @@ public class ExtraTypeSelActivity extends BaseActivity<CartPresenter> implements
         if (gradeBean == null || formatBean == null) {
             return;
         }
-        ExtraTypeSelActivity activity = this;
         // The quantity is sent as raw field text; the min/max filter keeps it numeric when it is
         // not empty.
         mPresenter.changePrice("" + goods_id, "" + gradeBean.getFormat_id(), "" + formatBean.getFormat_id(), singleEtNum.getText().toString(), new RequestCallBack() {
             @Override
             public void callBack(Object data) {
                 GoodsPriceBean priceBean = (GoodsPriceBean) data;
-                activity.singleTvMoney.setText("¥" + priceBean.getGoods_amount());
+                singleTvMoney.setText("¥" + priceBean.getGoods_amount());
             }
         });
     }
