@@ -90,12 +90,9 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                // Keeps a reference to the outer activity so the dialog callback can open the
-                // order detail screen and close this one.
-                ConfirmOrderActivity activity = ConfirmOrderActivity.this;
                 DialogUtils.hintDialog(getActivity(), "支付成功", view -> {
-                  OrderDetailActivity.startActivity(activity.getActivity(),activity.bean.getOrder().getOrder_id());
-                  activity.finish();
+                  OrderDetailActivity.startActivity(getActivity(),bean.getOrder().getOrder_id());
+                  finish();
                 });
 
             } else {
