@@ -142,7 +142,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
         paywayBeans = new ArrayList<>();
         formatAdapter = new QuickTypeAdapter<OrderFormatBean>(getActivity(), formatBeans, R.layout.item_receive_info) {
             @Override
-            public void bindData4View(ViewHolder holder, OrderFormatBean bean, int poss, int pos) {
+            public void bindData4View(ViewHolder holder, OrderFormatBean bean, int type, int pos) {
                 holder.setText(R.id.item_receive_info_format_tv, bean.getFormat_info());
                 holder.setText(R.id.item_receive_info_num_tv, bean.getGoods_number() + "");
                 holder.setText(R.id.item_receive_info_person_tv, bean.getConsignee());
@@ -152,7 +152,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
         };
         paywayAdapter = new QuickTypeAdapter<OrderPayBean.PayType>(getActivity(), paywayBeans, R.layout.item_pay) {
             @Override
-            public void bindData4View(ViewHolder holder, OrderPayBean.PayType bean, int poss, int pos) {
+            public void bindData4View(ViewHolder holder, OrderPayBean.PayType bean, int type, int pos) {
                 holder.setText(R.id.item_pay_tv, bean.getName());
                 // payPosition picks out the single checked row. Each rebind recomputes the
                 // checkbox, so the toggle in the click handler only lasts until

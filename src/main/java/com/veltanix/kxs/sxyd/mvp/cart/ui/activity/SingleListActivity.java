@@ -73,7 +73,7 @@ public class SingleListActivity extends BaseActivity<CartPresenter> implements C
     tvMoney.setText("¥" + bean.getGoods_amount());
     formatBeans = new ArrayList<>();
     adapter = new QuickTypeAdapter<OrderFormatBean>(getActivity(), formatBeans, R.layout.item_single_list) {
-      @Override public void bindData4View(ViewHolder holder, final OrderFormatBean data, int position, int viewType) {
+      @Override public void bindData4View(ViewHolder holder, final OrderFormatBean data, int type, int pos) {
         holder.setText(R.id.item_receive_info_format_tv, data.getFormat_info());
         holder.setText(R.id.item_receive_info_num_tv, data.getNumber() + "");
         holder.setText(R.id.item_receive_info_person_tv, data.getConsignee());
