@@ -119,10 +119,10 @@ public class SingleListActivity extends BaseActivity<CartPresenter> implements C
     // Cleared first, so a null event leaves an empty list on screen.
     formatBeans.clear();
     if (event != null) {
-      SingleInfo goods = (SingleInfo) event;
+      SingleInfo info = (SingleInfo) event;
       //从商品详情页进入时，返回数据带有cartId后切换为购物车数据
-      if (isFromGoods &&goods.getCart().getCart_id()!=0) {
-        bean = goods.getCart();
+      if (isFromGoods &&info.getCart().getCart_id()!=0) {
+        bean = info.getCart();
         // The goods id is copied over because the cart bean from the response is used for later
         // goods lookups.
         bean.setGoods_id(goods_id);
@@ -133,11 +133,11 @@ public class SingleListActivity extends BaseActivity<CartPresenter> implements C
           tvTitle.setText(bean.getGoods_name());
         }
       } else {
-        tvMoney.setText("¥" + goods.getCart().getGoods_amount());
+        tvMoney.setText("¥" + info.getCart().getGoods_amount());
       }
-      if (goods.getList() != null &&
-          goods.getList().size() > 0) {
-        formatBeans.addAll(goods.getList());
+      if (info.getList() != null &&
+          info.getList().size() > 0) {
+        formatBeans.addAll(info.getList());
       }
     }
     adapter.notifyDataSetChanged();
@@ -150,8 +150,8 @@ public class SingleListActivity extends BaseActivity<CartPresenter> implements C
         break;
       case R.id.activity_single_list_add_v:
         // In goods mode the intent id is used; in cart mode the bean's goods id.
-        int catId = (isFromGoods ?goods_id:bean.getGoods_id());
-        SingleEditActivity.startActivity(getActivity(),false,0, catId,goods_id, bean);
+        int goodsId = (isFromGoods ?goods_id:bean.getGoods_id());
+        SingleEditActivity.startActivity(getActivity(),false,0, goodsId,goods_id, bean);
         break;
       case R.id.activity_single_list_order_tv:
         if(bean!=null){
