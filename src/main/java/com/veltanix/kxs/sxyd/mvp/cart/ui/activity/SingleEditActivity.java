@@ -268,8 +268,8 @@ public class SingleEditActivity extends BaseActivity<CartPresenter> implements C
 
     private int gradeSel = -1, formatSel = -1;
 
-    private void getFormats(int info_id) {
-        mPresenter.getFormats(info_id + "", new RequestCallBack() {
+    private void getFormats(int goodsId) {
+        mPresenter.getFormats(goodsId + "", new RequestCallBack() {
             @Override
             public void callBack(Object o) {
                 // On a null result the screen finishes.
