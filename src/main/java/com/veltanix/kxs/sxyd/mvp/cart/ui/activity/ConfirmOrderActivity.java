@@ -90,12 +90,9 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                // Keeps a reference to the outer activity so the dialog callback can open the
-                // order detail screen and close this one.
-                ConfirmOrderActivity activity = ConfirmOrderActivity.this;
                 DialogUtils.hintDialog(getActivity(), "支付成功", view -> {
-                  OrderDetailActivity.startActivity(activity.getActivity(),activity.bean.getOrder().getOrder_id());
-                  activity.finish();
+                  OrderDetailActivity.startActivity(getActivity(),bean.getOrder().getOrder_id());
+                  finish();
                 });
 
             } else {
@@ -145,7 +142,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
         paywayBeans = new ArrayList<>();
         formatAdapter = new QuickTypeAdapter<OrderFormatBean>(getActivity(), formatBeans, R.layout.item_receive_info) {
             @Override
-            public void bindData4View(ViewHolder holder, OrderFormatBean bean, int poss, int pos) {
+            public void bindData4View(ViewHolder holder, OrderFormatBean bean, int type, int pos) {
                 holder.setText(R.id.item_receive_info_format_tv, bean.getFormat_info());
                 holder.setText(R.id.item_receive_info_num_tv, bean.getGoods_number() + "");
                 holder.setText(R.id.item_receive_info_person_tv, bean.getConsignee());
@@ -155,7 +152,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
         };
         paywayAdapter = new QuickTypeAdapter<OrderPayBean.PayType>(getActivity(), paywayBeans, R.layout.item_pay) {
             @Override
-            public void bindData4View(ViewHolder holder, OrderPayBean.PayType bean, int poss, int pos) {
+            public void bindData4View(ViewHolder holder, OrderPayBean.PayType bean, int type, int pos) {
                 holder.setText(R.id.item_pay_tv, bean.getName());
                 // payPosition picks out the single checked row. Each rebind recomputes the
                 // checkbox, so the toggle in the click handler only lasts until
