@@ -39,40 +39,40 @@ public interface OrderContract {
     interface Model extends IModel {
 
         //获取配送信息
-        Observable<BaseResponse<List<ShippingBean>>> getShipping(String token, String orderid,String userId);
+        Observable<BaseResponse<List<ShippingBean>>> getShipping(String key,String token, String orderId);
         //订单支付
-        Observable<BaseResponse<PayBean>> pay(String token, String orderid, MultipartBody.Part file,String url,String order_no,String pay_type);
+        Observable<BaseResponse<PayBean>> pay(String key, String token, MultipartBody.Part photo, String orderId, String payId, String payAmount);
         //获取支付信息
-        Observable<BaseResponse<OrderPayBean>> getPayLogs(String token, String orderid,String userId);
+        Observable<BaseResponse<OrderPayBean>> getPayLogs(String key,String token,String orderId);
         //创建订单
-        Observable<BaseResponse<CreateOrderBean>> orderCreate(String token, String userId, String orderData);
+        Observable<BaseResponse<CreateOrderBean>> orderCreate(String key,String token,String cartId);
         //获取物流信息
-        Observable<BaseResponse<OrderInfoBean>> getOrderInfo(String token, String expressId,String orderId);
+        Observable<BaseResponse<OrderInfoBean>> getOrderInfo(String key,String token,String orderId);
         //获取物流轨迹
-        Observable<BaseResponse<List<OrderContralBean>>> getOrderContral(String token, String expressId,String orderId);
+        Observable<BaseResponse<List<OrderContralBean>>> getOrderContral(String key,String token,String orderId);
         //确认收货
-        Observable<BaseResponse> orderReceive(String token, String userId, String orderid);
+        Observable<BaseResponse> orderReceive(String key,String token,String orderId);
         //获取订单列表
-        Observable<BaseResponse<ListBean<OrderBean>>> getOrderList(String token, String page, String pageSize,String status,String userId);
+        Observable<BaseResponse<ListBean<OrderBean>>> getOrderList(String key,String token,String type,String keyword,String page);
         //获取订单商品详情
-        Observable<BaseResponse<List<OrderGoodsDetailBean>>> getOrderGoodsDetail(String token, String userId, String orderId);
+        Observable<BaseResponse<List<OrderGoodsDetailBean>>> getOrderGoodsDetail(String key,String token,String orderId);
         //新建评论
-        Observable<BaseResponse> createComment(String token,String url, String orderId,String content);
+        Observable<BaseResponse> createComment(String key,String token,String orderId,String content);
         //上传评论图片
-        Observable<BaseResponse<List<PictureBean>>> uploadCommentImage(String token,String url, MultipartBody.Part file,String commentId);
+        Observable<BaseResponse<List<PictureBean>>> uploadCommentImage(String key, String token, MultipartBody.Part photo, String orderId);
         //清空评论图片
-        Observable<BaseResponse> clearCommentImage(String token, String userId, String commentId);
+        Observable<BaseResponse> clearCommentImage(String key,String token,String orderId);
         //新建售后
-        Observable<BaseResponse> createAfterSale(String token, String userId, String orderId,String goodsId,String content);
+        Observable<BaseResponse> createAfterSale(String key,String token,String ogId,String orderId,String content);
         //上传售后图片
-        Observable<BaseResponse<List<PictureBean>>> uploadAfterSaleImage(String token,String userId, MultipartBody.Part file,String afterId);
+        Observable<BaseResponse<List<PictureBean>>> uploadAfterSaleImage(String key, String token, MultipartBody.Part photo, String orderId);
         //清空售后图片
-        Observable<BaseResponse> clearAfterSaleImage(String token, String userId, String afterId);
+        Observable<BaseResponse> clearAfterSaleImage(String key,String token,String orderId);
         //获取售后订单列表
-        Observable<BaseResponse<ListBean<AfterSaleBean>>> getAfterSale(String token, String userId, String status,String page,String pageSize);
+        Observable<BaseResponse<ListBean<AfterSaleBean>>> getAfterSale(String key,String token,String orderId,String page,String limit);
         //删除评论图片
-        Observable<BaseResponse> deleteCommentPicture(String token, String userId, String picId,String commentId);
+        Observable<BaseResponse> deleteCommentPicture(String key,String token,String orderId,String id);
         //删除售后图片
-        Observable<BaseResponse> deleteAfterSalePicture(String token, String userId, String picId,String afterId);
+        Observable<BaseResponse> deleteAfterSalePicture(String key,String token,String orderId,String id);
     }
 }
