@@ -46,9 +46,9 @@ public interface OrderContract {
         Observable<BaseResponse<OrderPayBean>> getPayLogs(String key,String token,String orderId);
         //创建订单
         Observable<BaseResponse<CreateOrderBean>> orderCreate(String key,String token,String cartId);
-        //获取物流信息
+        //获取订单信息
         Observable<BaseResponse<OrderInfoBean>> getOrderInfo(String key,String token,String orderId);
-        //获取物流轨迹
+        //获取订单状态
         Observable<BaseResponse<List<OrderContralBean>>> getOrderContral(String key,String token,String orderId);
         //确认收货
         Observable<BaseResponse> orderReceive(String key,String token,String orderId);
