@@ -229,7 +229,7 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
                 // A negative value means no method was picked, so the first entry in pay_list is
                 // used as the default.
                 if (payType < 0) {
-                    payType = ((OrderPayBean.PayType) mPayBean.getPay_list().get(0)).getId();
+                    payType = mPayBean.getPay_list().get(0).getId();
                 }
                 // Type 3 is offline payment: the user picks an amount and an image, and the result
                 // comes back in onActivityResult. Type 2 goes to WeChat and type 1 to Alipay.
