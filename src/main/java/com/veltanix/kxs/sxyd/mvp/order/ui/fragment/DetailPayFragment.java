@@ -317,9 +317,9 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
 
                         @Override
                         public void onSuccess(File file) {
-                            File imageUri = new File(file.getAbsolutePath());
-                            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageUri);
-                            MultipartBody.Part fileCert = MultipartBody.Part.createFormData("pay_cert", imageUri.getName(),
+                            File imageFile = new File(file.getAbsolutePath());
+                            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile);
+                            MultipartBody.Part fileCert = MultipartBody.Part.createFormData("pay_cert", imageFile.getName(),
                                     requestBody);
                             // The amount the user enters must not exceed the amount currently due.
                             // For example, entering 500 against a first payment of 300 is rejected
