@@ -37,7 +37,6 @@ import com.veltanix.kxs.sxyd.mvp.order.ui.binder.PayTypeBinder;
 import com.veltanix.kxs.sxyd.mvp.order.ui.binder.TextBinder;
 import com.veltanix.kxs.sxyd.pay.PayResult;
 import com.veltanix.kxs.sxyd.pay.PayUtils;
-import com.veltanix.kxs.sxyd.wxapi.beans.WxPayBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -243,10 +242,9 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
                         if (o != null) {
                             PayBean payBean = (PayBean) o;
                             if (finalPayType == 2) {
-                                // For WeChat the same response object is cast to WxPayBean, so the
-                                // presenter must return that subtype whenever the type is 2.
-                                WxPayBean wxPayBean = (WxPayBean) o;
-                                PayUtils.wxPay(iwxapi, wxPayBean);
+                                // PayBean extends WxPayBean, so the same response carries the
+                                // WeChat fields.
+                                PayUtils.wxPay(iwxapi, payBean);
                             } else if (finalPayType == 1) {
                                 PayUtils.alipay(getActivity(), handler, payBean.getAlipay_param());
                             }
