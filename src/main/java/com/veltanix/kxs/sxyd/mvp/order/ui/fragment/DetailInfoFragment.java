@@ -190,7 +190,7 @@ public class DetailInfoFragment extends BaseFragment<OrderPresenter> implements 
                 }else{
                     color = Color.parseColor("#909090");
                 }
-                TextView textView = (TextView) holder.getView(R.id.tv_express);
+                TextView textView = holder.getView(R.id.tv_express);
                 textView.setTextColor(color);
                 // A null shipping_no shows empty text. Otherwise the joined string is shown, which
                 // can also be empty.
