@@ -97,7 +97,7 @@ public class DetailInfoFragment extends BaseFragment<OrderPresenter> implements 
     QuickTypeAdapter<OrderGoodsDetailBean> adapterDetail;
     List<OrderGoodsDetailBean> mList = new ArrayList<>();
     private int orderId;
-    private int isFromApp;
+    private int fromType;
     private int order_type;
     private int goods_id;
     @Override
@@ -280,11 +280,11 @@ public class DetailInfoFragment extends BaseFragment<OrderPresenter> implements 
             layoutType1.setVisibility(View.GONE);
             layoutType2.setVisibility(View.GONE);
         }
-        isFromApp = bean.getOrder().getFrom_type();
+        fromType = bean.getOrder().getFrom_type();
         order_type = bean.getOrder().getOrder_type();
         // Per-goods delivery rows are fetched only for type 2 orders with from_type 1. In every
         // other case listViewDetail keeps whatever it already held.
-        if(order_type==2 && isFromApp == 1){
+        if(order_type==2 && fromType == 1){
             mPresenter.getOrderGoodsDetail(orderId);
         }
     }
