@@ -319,8 +319,8 @@ public class DetailInfoFragment extends BaseFragment<OrderPresenter> implements 
         }
     }
 
-    public void setOrderId(int mOrderId) {
-        this.orderId = mOrderId;
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
     }
 
 
