@@ -141,7 +141,7 @@ public class OrderFragment extends ListBaseFragment<OrderPresenter> implements O
 
         adapter = new QuickTypeAdapter<OrderBean>(getActivity(), beanList, R.layout.item_order) {
             @Override
-            public void bindData4View(ViewHolder viewHolder, OrderBean bean, int i, int i1) {
+            public void bindData4View(ViewHolder viewHolder, OrderBean bean, int viewType, int position) {
                 viewHolder.setText(R.id.item_order_num_tv, "订单编号：" + bean.getOrder_sn());
                 GlideArms.with(getActivity()).load(SxydApplication.apiHost() + bean.getGoods_img()).into((ImageView) viewHolder.getView(R.id.item_order_thumb_iv));//商品图片
 
