@@ -217,18 +217,18 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
 
                         @Override
                         public void onHasPermission() {
-                            chooseFile1();
+                            chooseAndUploadImage();
                         }
                     });
         else
-            chooseFile1();
+            chooseAndUploadImage();
     }
 
     private static final String[] permissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
-    private void chooseFile1() {
+    private void chooseAndUploadImage() {
 
         // On a pick, the image is compressed with Luban, uploaded, and the server's returned list
         // replaces picList.
@@ -346,12 +346,12 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
         }
         if(allGranted){
             // PERMISSION_CODE_6 resumes the camera; any other code, including 153 from addPic,
-            // opens chooseFile1, whose picture is compressed and uploaded.
+            // opens chooseAndUploadImage, whose picture is compressed and uploaded.
             if(requestCode == PermissionUtils.PERMISSION_CODE_6){
                 //单张拍照回来
                 ImageUtils.openSystemCamare(getActivity(), null);
             }else{
-                chooseFile1();
+                chooseAndUploadImage();
             }
         }else{
             ArmsUtils.makeText(getActivity(),"权限被拒绝");
