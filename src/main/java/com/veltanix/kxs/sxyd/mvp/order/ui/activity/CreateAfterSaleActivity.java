@@ -299,8 +299,8 @@ public class CreateAfterSaleActivity extends BaseActivity<OrderPresenter> implem
     }
 
     /**
-     * Older picker: camera or gallery chosen by the tag text of the tapped dialog view; reached
-     * from onRequestPermissionsResult.
+     * Older picker: camera or gallery chosen by the tag text of the tapped dialog view; nothing
+     * calls it now, onRequestPermissionsResult opens chooseAndUploadImage.
      */
     private void chooseFile() {
         DialogUtils.uploadImageDialog(getActivity(), new DialogUtils.SelectListener() {
