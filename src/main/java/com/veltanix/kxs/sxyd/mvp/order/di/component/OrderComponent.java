@@ -23,17 +23,17 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = OrderModule.class, dependencies = AppComponent.class)
 public interface OrderComponent {
-    void inject(DetailPayFragment activity);
-    void inject(DetailLogisticFragment activity);
-    void inject(DetailInfoFragment activity);
-    void inject(DetailStatusFragment activity);
+    void inject(DetailPayFragment fragment);
+    void inject(DetailLogisticFragment fragment);
+    void inject(DetailInfoFragment fragment);
+    void inject(DetailStatusFragment fragment);
     void inject(OrderDetailActivity activity);
     /**
      * ConfirmOrderActivity lives in the cart package but is still injected here, so it receives
      * the same order model and view bindings.
      */
     void inject(ConfirmOrderActivity activity);
-    void inject(OrderFragment activity);
+    void inject(OrderFragment fragment);
     void inject(OrderGoodsInfoActivity activity);
     void inject(CreateCommentActivity activity);
     void inject(CreateAfterSaleActivity activity);
