@@ -37,7 +37,6 @@ import com.veltanix.kxs.sxyd.mvp.order.ui.binder.PayTypeBinder;
 import com.veltanix.kxs.sxyd.mvp.order.ui.binder.TextBinder;
 import com.veltanix.kxs.sxyd.pay.PayResult;
 import com.veltanix.kxs.sxyd.pay.PayUtils;
-import com.veltanix.kxs.sxyd.wxapi.beans.WxPayBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -229,7 +228,7 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
                 // A negative value means no method was picked, so the first entry in pay_list is
                 // used as the default.
                 if (payType < 0) {
-                    payType = ((OrderPayBean.PayType) mPayBean.getPay_list().get(0)).getId();
+                    payType = mPayBean.getPay_list().get(0).getId();
                 }
                 // Type 3 is offline payment: the user picks an amount and an image, and the result
                 // comes back in onActivityResult. Type 2 goes to WeChat and type 1 to Alipay.
@@ -243,10 +242,9 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
                         if (o != null) {
                             PayBean payBean = (PayBean) o;
                             if (finalPayType == 2) {
-                                // For WeChat the same response object is cast to WxPayBean, so the
-                                // presenter must return that subtype whenever the type is 2.
-                                WxPayBean wxPayBean = (WxPayBean) o;
-                                PayUtils.wxPay(iwxapi, wxPayBean);
+                                // PayBean extends WxPayBean, so the same response carries the
+                                // WeChat fields.
+                                PayUtils.wxPay(iwxapi, payBean);
                             } else if (finalPayType == 1) {
                                 PayUtils.alipay(getActivity(), handler, payBean.getAlipay_param());
                             }
@@ -317,9 +315,9 @@ public class DetailPayFragment extends BaseFragment<OrderPresenter> implements O
 
                         @Override
                         public void onSuccess(File file) {
-                            File imageUri = new File(file.getAbsolutePath());
-                            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageUri);
-                            MultipartBody.Part fileCert = MultipartBody.Part.createFormData("pay_cert", imageUri.getName(),
+                            File imageFile = new File(file.getAbsolutePath());
+                            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile);
+                            MultipartBody.Part fileCert = MultipartBody.Part.createFormData("pay_cert", imageFile.getName(),
                                     requestBody);
                             // The amount the user enters must not exceed the amount currently due.
                             // For example, entering 500 against a first payment of 300 is rejected
