@@ -139,7 +139,7 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
 
         adapter = new QuickTypeAdapter<GoodsBean>(getActivity(), goodsBeanList, R.layout.item_goodslist) {
             @Override
-            public void bindData4View(ViewHolder holder, final GoodsBean data, int position, int viewType) {
+            public void bindData4View(ViewHolder holder, final GoodsBean data, int type, int pos) {
                 GlideArms.with(context).load(data.getGoods_img()).error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_goodslist_thumb_iv));
                 holder.setText(R.id.item_goodslist_name_tv, data.getGoods_name());// 名字标题
                 holder.setText(R.id.item_goodslist_money_tv, "¥" + data.getPrice_jy());// 价格

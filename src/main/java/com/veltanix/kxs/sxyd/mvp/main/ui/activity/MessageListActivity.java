@@ -81,7 +81,7 @@ public class MessageListActivity extends ListBaseActivity<MainPresenter> impleme
         // sets only the time, so the row keeps whatever the recycled view showed before.
         adapter = new QuickTypeAdapter<MessageBean>(getActivity(), messageBeans, R.layout.item_msg) {
             @Override
-            public void bindData4View(ViewHolder holder, MessageBean data, int pos, int layoutId) {
+            public void bindData4View(ViewHolder holder, MessageBean data, int type, int pos) {
                 if (data.getMsg_type() == 1) {
                     holder.setBg(R.id.item_msg_iv, R.drawable.ic_time);
                     holder.setText(R.id.item_msg_title_tv, "新订单提醒");

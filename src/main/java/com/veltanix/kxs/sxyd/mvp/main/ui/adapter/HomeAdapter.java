@@ -279,7 +279,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(functionBeans != null && functionBeans.size() > 0){
                 ((FunctionHolder)holder).gridView.setAdapter(new QuickTypeAdapter<FunctionBean>(context, functionBeans, R.layout.item_function) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final FunctionBean data, final int position, final int pos) {
+                    public void bindData4View(ViewHolder holder, final FunctionBean data, final int type, final int pos) {
                         GlideArms.with(context).load(data.getImg_url()).error(R.drawable.ic_funcation_8).into((ImageView) holder.getView(R.id.item_funcation_iv));
                         holder.setText(R.id.item_funcation_tv, data.getTitle());
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(adBeans != null && adBeans.size() > 0){
                 ((AdHolder)holder).gridView.setAdapter(new QuickTypeAdapter<AdBean>(context, adBeans, R.layout.imageview) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final AdBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final AdBean data, int type, int pos) {
                         GlideArms.with(context).load(data.getImg_url()).error(R.drawable.ic_banner).into((ImageView) holder.getView(R.id.imageview));
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -326,7 +326,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 });
                 ((OneGoodsListHolder)holder).listView.setAdapter(new QuickTypeAdapter<GoodsBean>(context, oneGoodsList, R.layout.item_homeone) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final GoodsBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final GoodsBean data, int type, int pos) {
                         GlideArms.with(context).load(data.getGoods_img())
                                 .error(android.R.color.transparent)
                                 .into((ImageView) holder.getView(R.id.item_homeone_thumb_iv));
@@ -352,7 +352,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(categoryBeans != null && categoryBeans.size() > 0){
                 ((CategoryListHolder)holder).listView.setAdapter(new QuickTypeAdapter<CategoryBean>(context, categoryBeans, R.layout.item_home_category) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final CategoryBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final CategoryBean data, int type, int pos) {
                         holder.setText(R.id.item_home_category_label, data.getType_name());
                         // The line colour cycles every five categories. For example, pos 5 is red
                         // again and pos 7 is green.
@@ -391,7 +391,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             holder.setVisibility(R.id.item_home_category_gv, View.VISIBLE);
                             gridView.setAdapter(new QuickTypeAdapter<GoodsBean>(context, data.getGoods_list(), R.layout.item_home_goodsgv) {
                                 @Override
-                                public void bindData4View(ViewHolder holder, final GoodsBean bean, int position, int pos) {
+                                public void bindData4View(ViewHolder holder, final GoodsBean bean, int type, int pos) {
                                     GlideArms.with(context).load(bean.getGoods_img()).error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_home_goodsgv_thumb_iv));
                                     holder.setText(R.id.item_home_goodsgv_name_tv, bean.getGoods_name());
                                     holder.setText(R.id.item_home_goodsgv_money_tv, "¥" + bean.getPrice_jy());
@@ -420,7 +420,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(newestGoodsLists != null && newestGoodsLists.size() > 0){
                 ((NewestGoodsListHolder)holder).listView.setAdapter(new QuickTypeAdapter<GoodsBean>(context, newestGoodsLists, R.layout.item_substitute) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final GoodsBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final GoodsBean data, int type, int pos) {
                         GlideArms.with(context).load(data.getGoods_img())
                                 .error(android.R.color.transparent)
                                 .into((ImageView) holder.getView(R.id.item_substitute_thumb_iv));

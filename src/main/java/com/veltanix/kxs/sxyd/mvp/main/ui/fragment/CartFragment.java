@@ -143,7 +143,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
         manyAdapter = new QuickTypeAdapter<CartManyBean>(getActivity(), cartManyBeans, R.layout.item_cartmany) {
 
             @Override
-            public void bindData4View(ViewHolder holder, CartManyBean o, int position, int viewType) {
+            public void bindData4View(ViewHolder holder, CartManyBean o, int type, int pos) {
 
                 final CartManyBean data = o;
                 GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
@@ -223,7 +223,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                         R.layout.sub_item_cartmany) {
 
                     @Override
-                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean o, int position, int viewType) {
+                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean o, int type, int pos) {
                         final CartManyBean.FormatListBean data2 = o;
                         holder.setText(R.id.sub_item_cartmany_format_tv, data2.getFormat_info());
                         holder.setText(R.id.sub_item_cartmany_num_tv, data2.getNumber() + "");
@@ -359,7 +359,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
 
         singleAdapter = new QuickTypeAdapter<CartSingleBean>(getActivity(), cartSingleBeans, R.layout.item_cartsingle) {
             @Override
-            public void bindData4View(ViewHolder holder, CartSingleBean o, int position, int viewType) {
+            public void bindData4View(ViewHolder holder, CartSingleBean o, int type, int pos) {
                 CartSingleBean data = o;
                 GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView)holder.getView(R.id.item_cartsingle_thumb_iv));
