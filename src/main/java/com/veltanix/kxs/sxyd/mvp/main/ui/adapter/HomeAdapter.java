@@ -29,6 +29,7 @@ import com.veltanix.kxs.sxyd.mvp.goods.model.entity.GoodsListArgs;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.CategoryListActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.GoodsActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.OneSendListActivity;
+import com.veltanix.kxs.sxyd.mvp.main.contract.MainContract;
 import com.veltanix.kxs.sxyd.mvp.main.model.entity.AdBean;
 import com.veltanix.kxs.sxyd.mvp.main.model.entity.BannerBean;
 import com.veltanix.kxs.sxyd.mvp.main.model.entity.CategoryBean;
@@ -86,14 +87,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
         oneGoodsList = new ArrayList<>();
         categoryBeans = new ArrayList<>();
         newestGoodsLists = new ArrayList<>();
-        // The name "bannner" is matched literally in onCreateViewHolder, so both spellings must
-        // change together.
-        bannerTypeBean = new HomeBean.MoudleTypeBean("bannner");
-        functionTypeBean = new HomeBean.MoudleTypeBean("function");
-        adTypeBean = new HomeBean.MoudleTypeBean("ad");
-        oneTypeBean = new HomeBean.MoudleTypeBean("oneGoods");
-        categoryTypeBean = new HomeBean.MoudleTypeBean("category");
-        newestTypeBean = new HomeBean.MoudleTypeBean("new");
+        bannerTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_BANNER);
+        functionTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_FUNCTION);
+        adTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_AD);
+        oneTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_ONE);
+        categoryTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_CATEGORY);
+        newestTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_NEW);
         moduleTypes = Arrays.asList(bannerTypeBean, functionTypeBean, adTypeBean, oneTypeBean, categoryTypeBean, newestTypeBean);
         drawableSale = context.getResources().getDrawable(R.drawable.ic_sales);
         // Fixed pixel bounds, which must be set before this drawable is drawn as a compound
@@ -212,7 +211,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         String viewTypeName = moduleTypes.get(viewType).getTypeName();
         L.d("home_viewType : " + viewType);
         View view;
-        if(viewTypeName.equals("bannner")){
+        if(viewTypeName.equals(MainContract.View.TYPE_HOME_BANNER)){
             view = inflater.inflate(R.layout.home_banner, parent, false);
             // The cast assumes the RecyclerView uses a StaggeredGridLayoutManager. With any other
             // layout manager this line throws ClassCastException. Full span makes every module
@@ -221,31 +220,31 @@ public class HomeAdapter extends RecyclerView.Adapter {
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new BannerHolder(view);
-        }else if(viewTypeName.equals("function")){
+        }else if(viewTypeName.equals(MainContract.View.TYPE_HOME_FUNCTION)){
             view = inflater.inflate(R.layout.home_function, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new FunctionHolder(view);
-        }else if(viewTypeName.equals("ad")){
+        }else if(viewTypeName.equals(MainContract.View.TYPE_HOME_AD)){
             view = inflater.inflate(R.layout.home_ad, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new AdHolder(view);
-        }else if (viewTypeName.equals("oneGoods")) {
+        }else if (viewTypeName.equals(MainContract.View.TYPE_HOME_ONE)) {
             view = inflater.inflate(R.layout.home_one, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new OneGoodsListHolder(view);
-        } else if (viewTypeName.equals("category")) {
+        } else if (viewTypeName.equals(MainContract.View.TYPE_HOME_CATEGORY)) {
             view = inflater.inflate(R.layout.home_category, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new CategoryListHolder(view);
-        } else if (viewTypeName.equals("new")) {
+        } else if (viewTypeName.equals(MainContract.View.TYPE_HOME_NEW)) {
             view = inflater.inflate(R.layout.home_newest, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);

@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
             HomeBean bean = (HomeBean) data;
             if (bean != null) {
                 if (bean.getNav_list() != null && bean.getNav_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("function"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_FUNCTION));
                     List<FunctionBean> functionBeans = bean.getNav_list();
                     functionBeans.add(new FunctionBean("全部"));
                     adapter.setFunctionBeans(functionBeans);
@@ -367,19 +367,19 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
 
 
                 if (bean.getAd_list() != null && bean.getAd_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("ad"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_AD));
                     adapter.setAdBeans(bean.getAd_list());
                 }
 
 
                 if (bean.getOne_goods_list() != null && bean.getOne_goods_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("oneGoods"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_ONE));
                     adapter.setOneGoodsList(bean.getOne_goods_list());
                 }
 
 
                 if (bean.getGoods_type_list() != null && bean.getGoods_type_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("category"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_CATEGORY));
                     adapter.setCategoryBeans(bean.getGoods_type_list());
                 }
 
