@@ -381,7 +381,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                 FindActivity.startActivity(context, listArgs);
                             }
                         });
-                        GridView gridView = (GridView) holder.getView(R.id.item_home_category_gv);
+                        GridView gridView = holder.getView(R.id.item_home_category_gv);
                         // Both the divider and the grid are hidden when a category has no goods.
                         // Recycled rows reset both views explicitly, so they do not show stale
                         // visibility.
@@ -429,7 +429,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         holder.setText(R.id.item_substitute_location_tv, data.getPlace());
                         holder.setText(R.id.item_substitute_sales_tv, "累计销量：" + data.getSales_num());
                         // This lookup's result is not used by any of the following statements.
-                        TextView substitute_sales_tv = (TextView) holder.getView(R.id.item_substitute_sales_tv);
+                        TextView substitute_sales_tv = holder.getView(R.id.item_substitute_sales_tv);
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

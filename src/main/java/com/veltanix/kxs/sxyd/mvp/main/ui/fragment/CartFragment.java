@@ -260,7 +260,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 });
                             }
                         });
-                        TextView tvNum = (TextView) holder.getView(R.id.sub_item_cartmany_num_tv);
+                        TextView tvNum = holder.getView(R.id.sub_item_cartmany_num_tv);
 
                         // Opens a dialog to type a quantity, starting from the number shown in the
                         // row. The dialog is kept in the mDialog field, so opening another one
@@ -278,11 +278,11 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 mDialog.setCanceledOnTouchOutside(false);  //禁止点击空白区域关掉dialog
                                 mDialog.setContentView(view);
 
-                                tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-                                tvShure = (TextView) view.findViewById(R.id.tv_shure);
-                                etNum = (EditText) view.findViewById(R.id.tv_num);
-                                imgDel = (ImageView) view.findViewById(R.id.img_delete);
-                                imgAdd = (ImageView) view.findViewById(R.id.img_add);
+                                tvCancel = view.findViewById(R.id.tv_cancel);
+                                tvShure = view.findViewById(R.id.tv_shure);
+                                etNum = view.findViewById(R.id.tv_num);
+                                imgDel = view.findViewById(R.id.img_delete);
+                                imgAdd = view.findViewById(R.id.img_add);
                                 etNum.setText(tvNum.getText());
                                 etNum.setSelection(tvNum.getText().toString().length());
                                 imgAdd.setOnClickListener(new View.OnClickListener() {
