@@ -104,9 +104,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Set once the view is built. It is not read anywhere in this class.
         isPrepared = true;
-        View v = inflater.inflate(R.layout.fragment_cart, null);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_cart, null);
     }
 
     @Override
@@ -143,9 +141,8 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
         manyAdapter = new QuickTypeAdapter<CartManyBean>(getActivity(), cartManyBeans, R.layout.item_cartmany) {
 
             @Override
-            public void bindData4View(ViewHolder holder, CartManyBean o, int type, int pos) {
+            public void bindData4View(ViewHolder holder, CartManyBean data, int type, int pos) {
 
-                final CartManyBean data = o;
                 GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_cartmany_thumb_iv));
                 holder.setText(R.id.item_cartmany_name_tv, data.getGoods_name());
@@ -223,8 +220,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                         R.layout.sub_item_cartmany) {
 
                     @Override
-                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean o, int type, int pos) {
-                        final CartManyBean.FormatListBean data2 = o;
+                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean data2, int type, int pos) {
                         holder.setText(R.id.sub_item_cartmany_format_tv, data2.getFormat_info());
                         holder.setText(R.id.sub_item_cartmany_num_tv, data2.getNumber() + "");
 
@@ -359,8 +355,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
 
         singleAdapter = new QuickTypeAdapter<CartSingleBean>(getActivity(), cartSingleBeans, R.layout.item_cartsingle) {
             @Override
-            public void bindData4View(ViewHolder holder, CartSingleBean o, int type, int pos) {
-                CartSingleBean data = o;
+            public void bindData4View(ViewHolder holder, CartSingleBean data, int type, int pos) {
                 GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView)holder.getView(R.id.item_cartsingle_thumb_iv));
                 holder.setText(R.id.item_cartsingle_name_tv, data.getGoods_name());

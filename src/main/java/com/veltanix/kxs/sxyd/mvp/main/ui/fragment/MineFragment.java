@@ -103,8 +103,7 @@ public class MineFragment extends BaseFragment<UserPresenter> implements
         // Must be set before the visibility hint can trigger a load; it is set while the view is
         // still being inflated.
         isPrepared = true;
-        View views = inflater.inflate(R.layout.fragment_mine, container, false);
-        return views;
+        return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
     public MineFragment() {
