@@ -186,12 +186,12 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                     tvArea.setText(province.getRegion_name());// 筛选文字显示点击的名字
                 } else if (value instanceof OneLevelBean) {
                     // 同上
-                    OneLevelBean bean_1 = (OneLevelBean) value;
-                    type_id = bean_1.getType_id();
+                    OneLevelBean oneLevelBean = (OneLevelBean) value;
+                    type_id = oneLevelBean.getType_id();
 
                     wayAdapter.setId(type_id + "");
                     bean.setType_id(type_id + "");
-                    tvAll.setText(bean_1.getType_name());
+                    tvAll.setText(oneLevelBean.getType_name());
                 } else if (value instanceof SendTypeBean) {
                     // 同上
                     SendTypeBean sendTypeBean = (SendTypeBean) value;
@@ -255,11 +255,11 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
         // A null response leaves page unchanged and shows the current list as it is, so an empty
         // first page shows the no-goods layout.
         if (response != null) {
-            ListBean<GoodsBean> bean = (ListBean<GoodsBean>) response;
-            total_page = bean.getLast_page();
+            ListBean<GoodsBean> listBean = (ListBean<GoodsBean>) response;
+            total_page = listBean.getLast_page();
             // Advances page for the next loadMore. After the first page loads, page becomes 2.
             page++;
-            goodsBeanList.addAll(bean.getData());
+            goodsBeanList.addAll(listBean.getData());
         }
 
         noGoodLl.setVisibility(goodsBeanList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -374,11 +374,11 @@ public class FindActivity extends ListBaseActivity<GoodsPresenter> implements Go
                         public void callBack(Object response) {
                             if (response != null) {
                                 datas.clear();
-                                List<Country> datas_1 = (ArrayList) response;
+                                List<Country> countries = (ArrayList) response;
                                 // "产地筛选"条目加入到条目数据的最首部
                                 datas.add(new Province("0", "产地筛选"));
                                 // 将子部条目对象加入数据
-                                datas.addAll(datas_1.get(0).getChild());
+                                datas.addAll(countries.get(0).getChild());
                                 wayAdapter.notifyDataSetChanged();
                             }
                         }
