@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
         // The "type" extra is the starting page index, 0 to 4; the find page for
         // startActivityForNewTask and startActivityForGoods.
-        int ii = getIntent().getIntExtra("type", 0);
-        viewPager.setCurrentItem(ii);
+        int type = getIntent().getIntExtra("type", 0);
+        viewPager.setCurrentItem(type);
     }
 
     @Override

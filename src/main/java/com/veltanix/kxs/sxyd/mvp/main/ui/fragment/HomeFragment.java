@@ -400,8 +400,8 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                 SearchActivity.startActivity(getActivity());
                 break;
             case R.id.fragment_home_msg_iv:
-                String token1 = SPUtils.get(getActivity(), "token", "").toString();
-                if (TextUtils.isEmpty(token1)) {
+                String token = SPUtils.get(getActivity(), "token", "").toString();
+                if (TextUtils.isEmpty(token)) {
                     //跳转到登陆页
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     intent.putExtra("code", "gotoMessage");
