@@ -220,9 +220,9 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                         R.layout.sub_item_cartmany) {
 
                     @Override
-                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean data2, int type, int pos) {
-                        holder.setText(R.id.sub_item_cartmany_format_tv, data2.getFormat_info());
-                        holder.setText(R.id.sub_item_cartmany_num_tv, data2.getNumber() + "");
+                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean formatBean, int type, int pos) {
+                        holder.setText(R.id.sub_item_cartmany_format_tv, formatBean.getFormat_info());
+                        holder.setText(R.id.sub_item_cartmany_num_tv, formatBean.getNumber() + "");
 
                         holder.setLis(R.id.sub_item_cartmany_subtract_tv, new View.OnClickListener() {
                             @Override
@@ -230,11 +230,11 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 // Stops the quantity from going below 1; the lowest value is
                                 // removed with the delete action instead. needLoading is cleared
                                 // so this small update runs without the loading HUD.
-                                if (data2.getNumber() <= 1) {
+                                if (formatBean.getNumber() <= 1) {
                                     ArmsUtils.makeText(getActivity(), "已达下限");
                                 } else {
                                     needLoading = false;
-                                    mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "2", (data2.getNumber() - 1) + "", CartFragment.this::callBack);
+                                    mPresenter.changeNum(data.getCart_id() + "", formatBean.getInfo_id() + "", "2", (formatBean.getNumber() - 1) + "", CartFragment.this::callBack);
                                 }
                             }
                         });
@@ -242,7 +242,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                             @Override
                             public void onClick(View v) {
                                 needLoading = false;
-                                mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "1", (data2.getNumber() + 1) + "", CartFragment.this::callBack);
+                                mPresenter.changeNum(data.getCart_id() + "", formatBean.getInfo_id() + "", "1", (formatBean.getNumber() + 1) + "", CartFragment.this::callBack);
                             }
                         });
                         holder.setLis(R.id.sub_item_cartmany_del_tv, new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 DialogUtils.warnDialog(getActivity(), "确定删除吗？", new DialogUtils.ConfirmListener() {
                                     @Override
                                     public void confirm(View view) {
-                                        mPresenter.cartRemove(data.getCart_id(), data2.getInfo_id() + "", CartFragment.this::callBack);
+                                        mPresenter.cartRemove(data.getCart_id(), formatBean.getInfo_id() + "", CartFragment.this::callBack);
                                     }
                                 });
                             }
@@ -329,7 +329,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                         // Mode "3" sends the typed quantity as an absolute value.
                                         // Modes "1" and "2" are sent by the plus and minus
                                         // buttons.
-                                        mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "3", (i) + "", CartFragment.this::callBack);
+                                        mPresenter.changeNum(data.getCart_id() + "", formatBean.getInfo_id() + "", "3", (i) + "", CartFragment.this::callBack);
                                         mDialog.dismiss();
                                     }
                                 });
