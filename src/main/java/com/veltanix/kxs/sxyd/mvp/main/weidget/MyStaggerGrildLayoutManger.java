@@ -46,8 +46,8 @@ public class MyStaggerGrildLayoutManger extends StaggeredGridLayoutManager {
 
                 };
         linearSmoothScroller.setTargetPosition(position);
-         // Speed is read through the field each time the scroller computes it, so a later
-         // setSpeedSlow or setSpeedFast call can change a scroll that is already running.
+         // The scroller reads the speed once, when it is built above, so a later setSpeedSlow
+         // or setSpeedFast call only changes the next scroll, not one that is already running.
          startSmoothScroll(linearSmoothScroller);
 
     }
