@@ -8,8 +8,8 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.DisplayMetrics;
 
 public class MyStaggerGrildLayoutManger extends StaggeredGridLayoutManager {
-     private Context contxt;
-     private   float  MILLISECONDS_PER_INCH = 1f;
+     private Context context;
+     private   float  millisecondsPerDp = 1f;
     /**
      * Creates a StaggeredGridLayoutManager with given parameters.
      *
@@ -19,7 +19,7 @@ public class MyStaggerGrildLayoutManger extends StaggeredGridLayoutManager {
      */
     public MyStaggerGrildLayoutManger(Context context, int spanCount, int orientation) {
         super(spanCount, orientation);
-        this.contxt = context;
+        this.context = context;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MyStaggerGrildLayoutManger extends StaggeredGridLayoutManager {
 
                          // Milliseconds per pixel is the field divided by density, so setSpeedFast
                          // on a density-3 screen gives 0.09 / 3 = 0.03 ms per pixel.
-                         return   MILLISECONDS_PER_INCH / displayMetrics.density;
+                         return   millisecondsPerDp / displayMetrics.density;
 
                     }
 
@@ -55,10 +55,10 @@ public class MyStaggerGrildLayoutManger extends StaggeredGridLayoutManager {
     public void  setSpeedSlow(){
         // Multiplying by density here cancels the division in calculateSpeedPerPixel, so a scroll
         // costs about 0.3 ms per pixel on every screen.
-        MILLISECONDS_PER_INCH  =0.3f * contxt.getResources().getDisplayMetrics().density;
+        millisecondsPerDp  =0.3f * context.getResources().getDisplayMetrics().density;
     }
     public void  setSpeedFast(){
         // At 0.03 ms per pixel this is ten times faster than setSpeedSlow.
-        MILLISECONDS_PER_INCH  =0.03f * contxt.getResources().getDisplayMetrics().density;
+        millisecondsPerDp  =0.03f * context.getResources().getDisplayMetrics().density;
     }
 }
