@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                     ListBean listBean = (ListBean) data;
                     total_page = listBean.getLast_page();
                     if (page < total_page) {
-                        page = Integer.valueOf(listBean.getCurrent_page()) + 1;
+                        page = listBean.getCurrent_page() + 1;
                         refreshLayout.setCanLoadMore(true);
                     } else {
                         refreshLayout.stopLoadMore(false);
