@@ -29,6 +29,7 @@ import com.veltanix.kxs.sxyd.mvp.goods.model.entity.GoodsListArgs;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.CategoryListActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.GoodsActivity;
 import com.veltanix.kxs.sxyd.mvp.goods.ui.activity.OneSendListActivity;
+import com.veltanix.kxs.sxyd.mvp.main.contract.MainContract;
 import com.veltanix.kxs.sxyd.mvp.main.model.entity.AdBean;
 import com.veltanix.kxs.sxyd.mvp.main.model.entity.BannerBean;
 import com.veltanix.kxs.sxyd.mvp.main.model.entity.CategoryBean;
@@ -86,14 +87,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
         oneGoodsList = new ArrayList<>();
         categoryBeans = new ArrayList<>();
         newestGoodsLists = new ArrayList<>();
-        // The name "bannner" is matched literally in onCreateViewHolder, so both spellings must
-        // change together.
-        bannerTypeBean = new HomeBean.MoudleTypeBean("bannner");
-        functionTypeBean = new HomeBean.MoudleTypeBean("function");
-        adTypeBean = new HomeBean.MoudleTypeBean("ad");
-        oneTypeBean = new HomeBean.MoudleTypeBean("oneGoods");
-        categoryTypeBean = new HomeBean.MoudleTypeBean("category");
-        newestTypeBean = new HomeBean.MoudleTypeBean("new");
+        bannerTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_BANNER);
+        functionTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_FUNCTION);
+        adTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_AD);
+        oneTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_ONE);
+        categoryTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_CATEGORY);
+        newestTypeBean = new HomeBean.MoudleTypeBean(MainContract.View.TYPE_HOME_NEW);
         moduleTypes = Arrays.asList(bannerTypeBean, functionTypeBean, adTypeBean, oneTypeBean, categoryTypeBean, newestTypeBean);
         drawableSale = context.getResources().getDrawable(R.drawable.ic_sales);
         // Fixed pixel bounds, which must be set before this drawable is drawn as a compound
@@ -212,7 +211,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         String viewTypeName = moduleTypes.get(viewType).getTypeName();
         L.d("home_viewType : " + viewType);
         View view;
-        if(viewTypeName.equals("bannner")){
+        if(viewTypeName.equals(MainContract.View.TYPE_HOME_BANNER)){
             view = inflater.inflate(R.layout.home_banner, parent, false);
             // The cast assumes the RecyclerView uses a StaggeredGridLayoutManager. With any other
             // layout manager this line throws ClassCastException. Full span makes every module
@@ -221,31 +220,31 @@ public class HomeAdapter extends RecyclerView.Adapter {
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new BannerHolder(view);
-        }else if(viewTypeName.equals("function")){
+        }else if(viewTypeName.equals(MainContract.View.TYPE_HOME_FUNCTION)){
             view = inflater.inflate(R.layout.home_function, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new FunctionHolder(view);
-        }else if(viewTypeName.equals("ad")){
+        }else if(viewTypeName.equals(MainContract.View.TYPE_HOME_AD)){
             view = inflater.inflate(R.layout.home_ad, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new AdHolder(view);
-        }else if (viewTypeName.equals("oneGoods")) {
+        }else if (viewTypeName.equals(MainContract.View.TYPE_HOME_ONE)) {
             view = inflater.inflate(R.layout.home_one, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new OneGoodsListHolder(view);
-        } else if (viewTypeName.equals("category")) {
+        } else if (viewTypeName.equals(MainContract.View.TYPE_HOME_CATEGORY)) {
             view = inflater.inflate(R.layout.home_category, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
             view.setLayoutParams(layoutParams);
             return new CategoryListHolder(view);
-        } else if (viewTypeName.equals("new")) {
+        } else if (viewTypeName.equals(MainContract.View.TYPE_HOME_NEW)) {
             view = inflater.inflate(R.layout.home_newest, parent, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             layoutParams.setFullSpan(true);
@@ -279,7 +278,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(functionBeans != null && functionBeans.size() > 0){
                 ((FunctionHolder)holder).gridView.setAdapter(new QuickTypeAdapter<FunctionBean>(context, functionBeans, R.layout.item_function) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final FunctionBean data, final int position, final int pos) {
+                    public void bindData4View(ViewHolder holder, final FunctionBean data, final int type, final int pos) {
                         GlideArms.with(context).load(data.getImg_url()).error(R.drawable.ic_funcation_8).into((ImageView) holder.getView(R.id.item_funcation_iv));
                         holder.setText(R.id.item_funcation_tv, data.getTitle());
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
@@ -305,7 +304,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(adBeans != null && adBeans.size() > 0){
                 ((AdHolder)holder).gridView.setAdapter(new QuickTypeAdapter<AdBean>(context, adBeans, R.layout.imageview) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final AdBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final AdBean data, int type, int pos) {
                         GlideArms.with(context).load(data.getImg_url()).error(R.drawable.ic_banner).into((ImageView) holder.getView(R.id.imageview));
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -326,7 +325,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 });
                 ((OneGoodsListHolder)holder).listView.setAdapter(new QuickTypeAdapter<GoodsBean>(context, oneGoodsList, R.layout.item_homeone) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final GoodsBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final GoodsBean data, int type, int pos) {
                         GlideArms.with(context).load(data.getGoods_img())
                                 .error(android.R.color.transparent)
                                 .into((ImageView) holder.getView(R.id.item_homeone_thumb_iv));
@@ -352,7 +351,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(categoryBeans != null && categoryBeans.size() > 0){
                 ((CategoryListHolder)holder).listView.setAdapter(new QuickTypeAdapter<CategoryBean>(context, categoryBeans, R.layout.item_home_category) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final CategoryBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final CategoryBean data, int type, int pos) {
                         holder.setText(R.id.item_home_category_label, data.getType_name());
                         // The line colour cycles every five categories. For example, pos 5 is red
                         // again and pos 7 is green.
@@ -382,7 +381,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                 FindActivity.startActivity(context, listArgs);
                             }
                         });
-                        GridView gridView = (GridView) holder.getView(R.id.item_home_category_gv);
+                        GridView gridView = holder.getView(R.id.item_home_category_gv);
                         // Both the divider and the grid are hidden when a category has no goods.
                         // Recycled rows reset both views explicitly, so they do not show stale
                         // visibility.
@@ -391,7 +390,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             holder.setVisibility(R.id.item_home_category_gv, View.VISIBLE);
                             gridView.setAdapter(new QuickTypeAdapter<GoodsBean>(context, data.getGoods_list(), R.layout.item_home_goodsgv) {
                                 @Override
-                                public void bindData4View(ViewHolder holder, final GoodsBean bean, int position, int pos) {
+                                public void bindData4View(ViewHolder holder, final GoodsBean bean, int type, int pos) {
                                     GlideArms.with(context).load(bean.getGoods_img()).error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_home_goodsgv_thumb_iv));
                                     holder.setText(R.id.item_home_goodsgv_name_tv, bean.getGoods_name());
                                     holder.setText(R.id.item_home_goodsgv_money_tv, "¥" + bean.getPrice_jy());
@@ -420,7 +419,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if(newestGoodsLists != null && newestGoodsLists.size() > 0){
                 ((NewestGoodsListHolder)holder).listView.setAdapter(new QuickTypeAdapter<GoodsBean>(context, newestGoodsLists, R.layout.item_substitute) {
                     @Override
-                    public void bindData4View(ViewHolder holder, final GoodsBean data, int position, int pos) {
+                    public void bindData4View(ViewHolder holder, final GoodsBean data, int type, int pos) {
                         GlideArms.with(context).load(data.getGoods_img())
                                 .error(android.R.color.transparent)
                                 .into((ImageView) holder.getView(R.id.item_substitute_thumb_iv));
@@ -430,7 +429,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         holder.setText(R.id.item_substitute_location_tv, data.getPlace());
                         holder.setText(R.id.item_substitute_sales_tv, "累计销量：" + data.getSales_num());
                         // This lookup's result is not used by any of the following statements.
-                        TextView substitute_sales_tv = (TextView) holder.getView(R.id.item_substitute_sales_tv);
+                        TextView substitute_sales_tv = holder.getView(R.id.item_substitute_sales_tv);
                         holder.getParentView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

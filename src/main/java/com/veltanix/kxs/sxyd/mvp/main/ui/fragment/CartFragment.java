@@ -104,9 +104,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Set once the view is built. It is not read anywhere in this class.
         isPrepared = true;
-        View v = inflater.inflate(R.layout.fragment_cart, null);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_cart, null);
     }
 
     @Override
@@ -143,9 +141,8 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
         manyAdapter = new QuickTypeAdapter<CartManyBean>(getActivity(), cartManyBeans, R.layout.item_cartmany) {
 
             @Override
-            public void bindData4View(ViewHolder holder, CartManyBean o, int position, int viewType) {
+            public void bindData4View(ViewHolder holder, CartManyBean data, int type, int pos) {
 
-                final CartManyBean data = o;
                 GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView) holder.getView(R.id.item_cartmany_thumb_iv));
                 holder.setText(R.id.item_cartmany_name_tv, data.getGoods_name());
@@ -223,10 +220,9 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                         R.layout.sub_item_cartmany) {
 
                     @Override
-                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean o, int position, int viewType) {
-                        final CartManyBean.FormatListBean data2 = o;
-                        holder.setText(R.id.sub_item_cartmany_format_tv, data2.getFormat_info());
-                        holder.setText(R.id.sub_item_cartmany_num_tv, data2.getNumber() + "");
+                    public void bindData4View(ViewHolder holder, CartManyBean.FormatListBean formatBean, int type, int pos) {
+                        holder.setText(R.id.sub_item_cartmany_format_tv, formatBean.getFormat_info());
+                        holder.setText(R.id.sub_item_cartmany_num_tv, formatBean.getNumber() + "");
 
                         holder.setLis(R.id.sub_item_cartmany_subtract_tv, new View.OnClickListener() {
                             @Override
@@ -234,11 +230,11 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 // Stops the quantity from going below 1; the lowest value is
                                 // removed with the delete action instead. needLoading is cleared
                                 // so this small update runs without the loading HUD.
-                                if (data2.getNumber() <= 1) {
+                                if (formatBean.getNumber() <= 1) {
                                     ArmsUtils.makeText(getActivity(), "已达下限");
                                 } else {
                                     needLoading = false;
-                                    mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "2", (data2.getNumber() - 1) + "", CartFragment.this::callBack);
+                                    mPresenter.changeNum(data.getCart_id() + "", formatBean.getInfo_id() + "", "2", (formatBean.getNumber() - 1) + "", CartFragment.this::callBack);
                                 }
                             }
                         });
@@ -246,7 +242,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                             @Override
                             public void onClick(View v) {
                                 needLoading = false;
-                                mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "1", (data2.getNumber() + 1) + "", CartFragment.this::callBack);
+                                mPresenter.changeNum(data.getCart_id() + "", formatBean.getInfo_id() + "", "1", (formatBean.getNumber() + 1) + "", CartFragment.this::callBack);
                             }
                         });
                         holder.setLis(R.id.sub_item_cartmany_del_tv, new View.OnClickListener() {
@@ -255,12 +251,12 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 DialogUtils.warnDialog(getActivity(), "确定删除吗？", new DialogUtils.ConfirmListener() {
                                     @Override
                                     public void confirm(View view) {
-                                        mPresenter.cartRemove(data.getCart_id(), data2.getInfo_id() + "", CartFragment.this::callBack);
+                                        mPresenter.cartRemove(data.getCart_id(), formatBean.getInfo_id() + "", CartFragment.this::callBack);
                                     }
                                 });
                             }
                         });
-                        TextView tvNum = (TextView) holder.getView(R.id.sub_item_cartmany_num_tv);
+                        TextView tvNum = holder.getView(R.id.sub_item_cartmany_num_tv);
 
                         // Opens a dialog to type a quantity, starting from the number shown in the
                         // row. The dialog is kept in the mDialog field, so opening another one
@@ -278,11 +274,11 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                 mDialog.setCanceledOnTouchOutside(false);  //禁止点击空白区域关掉dialog
                                 mDialog.setContentView(view);
 
-                                tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-                                tvShure = (TextView) view.findViewById(R.id.tv_shure);
-                                etNum = (EditText) view.findViewById(R.id.tv_num);
-                                imgDel = (ImageView) view.findViewById(R.id.img_delete);
-                                imgAdd = (ImageView) view.findViewById(R.id.img_add);
+                                tvCancel = view.findViewById(R.id.tv_cancel);
+                                tvShure = view.findViewById(R.id.tv_shure);
+                                etNum = view.findViewById(R.id.tv_num);
+                                imgDel = view.findViewById(R.id.img_delete);
+                                imgAdd = view.findViewById(R.id.img_add);
                                 etNum.setText(tvNum.getText());
                                 etNum.setSelection(tvNum.getText().toString().length());
                                 imgAdd.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +329,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
                                         // Mode "3" sends the typed quantity as an absolute value.
                                         // Modes "1" and "2" are sent by the plus and minus
                                         // buttons.
-                                        mPresenter.changeNum(data.getCart_id() + "", data2.getInfo_id() + "", "3", (i) + "", CartFragment.this::callBack);
+                                        mPresenter.changeNum(data.getCart_id() + "", formatBean.getInfo_id() + "", "3", (i) + "", CartFragment.this::callBack);
                                         mDialog.dismiss();
                                     }
                                 });
@@ -359,8 +355,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
 
         singleAdapter = new QuickTypeAdapter<CartSingleBean>(getActivity(), cartSingleBeans, R.layout.item_cartsingle) {
             @Override
-            public void bindData4View(ViewHolder holder, CartSingleBean o, int position, int viewType) {
-                CartSingleBean data = o;
+            public void bindData4View(ViewHolder holder, CartSingleBean data, int type, int pos) {
                 GlideArms.with(context).load(SxydApplication.apiHost() + data.getGoods_img())
                         .error(android.R.color.transparent).into((ImageView)holder.getView(R.id.item_cartsingle_thumb_iv));
                 holder.setText(R.id.item_cartsingle_name_tv, data.getGoods_name());

@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
             HomeBean bean = (HomeBean) data;
             if (bean != null) {
                 if (bean.getNav_list() != null && bean.getNav_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("function"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_FUNCTION));
                     List<FunctionBean> functionBeans = bean.getNav_list();
                     functionBeans.add(new FunctionBean("全部"));
                     adapter.setFunctionBeans(functionBeans);
@@ -367,19 +367,19 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
 
 
                 if (bean.getAd_list() != null && bean.getAd_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("ad"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_AD));
                     adapter.setAdBeans(bean.getAd_list());
                 }
 
 
                 if (bean.getOne_goods_list() != null && bean.getOne_goods_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("oneGoods"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_ONE));
                     adapter.setOneGoodsList(bean.getOne_goods_list());
                 }
 
 
                 if (bean.getGoods_type_list() != null && bean.getGoods_type_list().size() > 0) {
-                    typeBeans.add(new HomeBean.MoudleTypeBean("category"));
+                    typeBeans.add(new HomeBean.MoudleTypeBean(TYPE_HOME_CATEGORY));
                     adapter.setCategoryBeans(bean.getGoods_type_list());
                 }
 
@@ -400,8 +400,8 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                 SearchActivity.startActivity(getActivity());
                 break;
             case R.id.fragment_home_msg_iv:
-                String token1 = SPUtils.get(getActivity(), "token", "").toString();
-                if (TextUtils.isEmpty(token1)) {
+                String token = SPUtils.get(getActivity(), "token", "").toString();
+                if (TextUtils.isEmpty(token)) {
                     //跳转到登陆页
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     intent.putExtra("code", "gotoMessage");
@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                     ListBean listBean = (ListBean) data;
                     total_page = listBean.getLast_page();
                     if (page < total_page) {
-                        page = Integer.valueOf(listBean.getCurrent_page()) + 1;
+                        page = listBean.getCurrent_page() + 1;
                         refreshLayout.setCanLoadMore(true);
                     } else {
                         refreshLayout.stopLoadMore(false);
