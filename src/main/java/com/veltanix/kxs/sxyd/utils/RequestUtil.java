@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.veltanix.kxs.sxyd.mvp.api.Api;
 import com.veltanix.kxs.sxyd.mvp.api.BaseResponse;
 
 import io.reactivex.Observable;
@@ -40,9 +41,9 @@ public class RequestUtil {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == Api.RequestSuccess) {
                             onSuccess.accept(response);
-                        } else if (response.getCode() == 3000 && onOverdue != null) {
+                        } else if (response.getCode() == Api.TokenOverdue && onOverdue != null) {
                             onOverdue.run();
                         } else {
                             ArmsUtils.makeText(activity, response.getMsg());
