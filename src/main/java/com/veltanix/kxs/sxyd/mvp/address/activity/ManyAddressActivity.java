@@ -97,7 +97,7 @@ public class ManyAddressActivity extends BaseActivity<AddressPresenter> implemen
         cart_id = getIntent().getIntExtra("id", 0);
         adapter = new QuickTypeAdapter<AddressBean>(getActivity(), addressBeans, R.layout.item_manyaddress) {
             @Override
-            public void bindData4View(ViewHolder holder, final AddressBean data, final int index, final int pos) {
+            public void bindData4View(ViewHolder holder, final AddressBean data, final int type, final int pos) {
                 holder.setText(R.id.item_manyaddress_consignee_tv, data.getConsignee());
                 holder.setText(R.id.item_manyaddress_iphone_tv, data.getMobile());
                 holder.setText(R.id.item_manyaddress_address_tv, data.getProvince_name() +
