@@ -86,7 +86,7 @@ public class DialogCategoryActivity extends BaseActivity<GoodsPresenter> impleme
         // clicks mutate those shared bean objects before redrawing.
         adapter = new QuickTypeAdapter<TwoLevelBean>(getActivity(), twoLevelBeanList, R.layout.item_dialog_category) {
             @Override
-            public void bindData4View(ViewHolder holder, TwoLevelBean o, int position, int groupPosition) {
+            public void bindData4View(ViewHolder holder, TwoLevelBean o, int type, int groupPosition) {
                 holder.setText(R.id.item_dialog_category_name_tv,o.getType_name());
 
                 GridView gv = holder.getView(R.id.item_dialog_category_gv);
@@ -98,7 +98,7 @@ public class DialogCategoryActivity extends BaseActivity<GoodsPresenter> impleme
                 if (o.getChild() != null) {
                     QuickTypeAdapter typeAdapter = new QuickTypeAdapter<ThreeLevelBean>(DialogCategoryActivity.this.getActivity(),o.getChild(), R.layout.textview) {
                         @Override
-                        public void bindData4View(ViewHolder viewHolder, ThreeLevelBean threeLevelBean, int position1, int childPosition) {
+                        public void bindData4View(ViewHolder viewHolder, ThreeLevelBean threeLevelBean, int type, int childPosition) {
                             viewHolder.setText(R.id.textview,threeLevelBean.getType_name());
 
                             TextView textView = viewHolder.getView(R.id.textview);

@@ -74,7 +74,7 @@ public class MyCollectActivity extends ListBaseActivity<GoodsPresenter> implemen
         goodsBeans = new ArrayList<>();
         adapter = new QuickTypeAdapter<GoodsBean>(getActivity(), goodsBeans, R.layout.item_collect) {
             @Override
-            public void bindData4View(ViewHolder holder, final GoodsBean data, int p, int p1) {
+            public void bindData4View(ViewHolder holder, final GoodsBean data, int type, int pos) {
                 holder.setText(R.id.item_collect_name_tv, data.getGoods_name());
                 holder.setText(R.id.item_collect_address_tv, data.getPlace());
                 // An is_on_sale value of 2 shows the off-sale label. Any other value hides it.

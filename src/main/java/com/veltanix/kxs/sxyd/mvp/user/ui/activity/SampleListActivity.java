@@ -61,7 +61,7 @@ public class SampleListActivity extends ListBaseActivity<UserPresenter> implemen
         tvTitle.setText("样品申请记录");
         adapter = new QuickTypeAdapter<SampleBean>(getActivity(),sampleBeans,R.layout.item_sample) {
             @Override
-            public void bindData4View(ViewHolder viewHolder, final SampleBean data, int position, int itemViewType) {
+            public void bindData4View(ViewHolder viewHolder, final SampleBean data, int type, int pos) {
                 viewHolder.setText(R.id.item_sample_name_tv,data.getGoods_name());
                 viewHolder.setText(R.id.item_sample_iphone_tv,data.getUser_all());
                 viewHolder.setText(R.id.item_sample_time_tv,data.getCreate_time());

@@ -75,8 +75,8 @@ public class SubaccountActivity extends ListBaseActivity<UserPresenter> implemen
         adapter = new QuickTypeAdapter<SonUserBean.DataBean>(getActivity(), sonUserBeans,
                 R.layout.item_subaccount) {
             @Override
-            public void bindData4View(ViewHolder holder, final SonUserBean.DataBean data, int position,
-                    int viewType) {
+            public void bindData4View(ViewHolder holder, final SonUserBean.DataBean data, int type,
+                    int pos) {
                 // A tid of 0 marks the placeholder appended at the end of the list by load(); it
                 // shows only the add button and is never a real sub-account.
                 if (data.getTid() == 0) {
